@@ -1,0 +1,8 @@
+package com.daltavan.cn;
+
+public interface MainActivity_GeneratedInjector {
+    /**
+     * ActivityC implements this, so MainActivity is injected from the activity component.
+     */
+    void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,192 @@
+package com.daltavan.cn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.daltavan.cn.R;
+
+/**
+ * Binding for group_main_state2, with a LinearLayout root. It uses the id names group_jin1 and
+ * img01 to img08 that GroupMainState4Binding also uses.
+ */
+public final class GroupMainState2Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView groupJin1;
+
+  @NonNull
+  public final ImageView imageView05;
+
+  @NonNull
+  public final ImageView img01;
+
+  @NonNull
+  public final ImageView img02;
+
+  @NonNull
+  public final ImageView img03;
+
+  @NonNull
+  public final ImageView img04;
+
+  @NonNull
+  public final ImageView img05;
+
+  @NonNull
+  public final ImageView img06;
+
+  @NonNull
+  public final ImageView img07;
+
+  @NonNull
+  public final ImageView img08;
+
+  @NonNull
+  public final ImageView img09;
+
+  @NonNull
+  public final RelativeLayout rel2;
+
+  private GroupMainState2Binding(@NonNull LinearLayout rootView, @NonNull ImageView groupJin1,
+      @NonNull ImageView imageView05, @NonNull ImageView img01, @NonNull ImageView img02,
+      @NonNull ImageView img03, @NonNull ImageView img04, @NonNull ImageView img05,
+      @NonNull ImageView img06, @NonNull ImageView img07, @NonNull ImageView img08,
+      @NonNull ImageView img09, @NonNull RelativeLayout rel2) {
+    this.rootView = rootView;
+    this.groupJin1 = groupJin1;
+    this.imageView05 = imageView05;
+    this.img01 = img01;
+    this.img02 = img02;
+    this.img03 = img03;
+    this.img04 = img04;
+    this.img05 = img05;
+    this.img06 = img06;
+    this.img07 = img07;
+    this.img08 = img08;
+    this.img09 = img09;
+    this.rel2 = rel2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GroupMainState2Binding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root's layout_ attributes are dropped and the view stays detached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GroupMainState2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.group_main_state2, parent, false);
+    // Attaching is done here rather than by the inflater, so bind always gets the layout root. A
+    // null parent with attachToParent true throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GroupMainState2Binding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Lookups run in field order and stop at the first null. id then still holds that view's id
+    // for the error message.
+    missingId: {
+      id = R.id.group_jin1;
+      ImageView groupJin1 = rootView.findViewById(id);
+      if (groupJin1 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView05;
+      ImageView imageView05 = rootView.findViewById(id);
+      if (imageView05 == null) {
+        break missingId;
+      }
+
+      id = R.id.img01;
+      ImageView img01 = rootView.findViewById(id);
+      if (img01 == null) {
+        break missingId;
+      }
+
+      id = R.id.img02;
+      ImageView img02 = rootView.findViewById(id);
+      if (img02 == null) {
+        break missingId;
+      }
+
+      id = R.id.img03;
+      ImageView img03 = rootView.findViewById(id);
+      if (img03 == null) {
+        break missingId;
+      }
+
+      id = R.id.img04;
+      ImageView img04 = rootView.findViewById(id);
+      if (img04 == null) {
+        break missingId;
+      }
+
+      id = R.id.img05;
+      ImageView img05 = rootView.findViewById(id);
+      if (img05 == null) {
+        break missingId;
+      }
+
+      id = R.id.img06;
+      ImageView img06 = rootView.findViewById(id);
+      if (img06 == null) {
+        break missingId;
+      }
+
+      id = R.id.img07;
+      ImageView img07 = rootView.findViewById(id);
+      if (img07 == null) {
+        break missingId;
+      }
+
+      id = R.id.img08;
+      ImageView img08 = rootView.findViewById(id);
+      if (img08 == null) {
+        break missingId;
+      }
+
+      id = R.id.img09;
+      ImageView img09 = rootView.findViewById(id);
+      if (img09 == null) {
+        break missingId;
+      }
+
+      id = R.id.rel2;
+      RelativeLayout rel2 = rootView.findViewById(id);
+      if (rel2 == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all twelve children are found, so a non-LinearLayout root
+      // fails here with ClassCastException.
+      return new GroupMainState2Binding((LinearLayout) rootView, groupJin1, imageView05, img01,
+          img02, img03, img04, img05, img06, img07, img08, img09, rel2);
+    }
+    // Reached only via break. Every view found so far is discarded and nothing is bound.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

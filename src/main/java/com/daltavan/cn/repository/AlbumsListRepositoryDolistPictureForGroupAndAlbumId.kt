@@ -1,0 +1,45 @@
+package com.daltavan.cn.repository
+
+import com.daltavan.cn.vo.SharePhotoInfo
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+internal fun  AlbumsListRepository. dolistPictureForGroupAndAlbumId(
+    albumId: String,
+    groupId: String,
+    tagId: String
+): Flow<SharePhotoInfo> = flow{
+    // Emits one value per collection. A missing account or token, or any exception, yields the
+    // error value.
+    try {
+        val gson = Gson()
+        val map = HashMap<String,String>().also {
+            it["albumId"] = albumId
+            it["groupId"] = groupId
+            it["tagId"] = tagId
+            it["page"] = "1"
+            // Only the first page of 100 is requested.
+            it["pageSize"] = "100"
+        }
+        val param = gson.toJson(map.toSortedMap())
+            .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+
+        val account: String = variableCache.getVariable().account?: ""
+        val token:String = variableCache.getVariable().token?:""
+        if(account=="" || token ==""){
+            emit(SharePhotoInfo.error())
+        }else{
+            val resp = albumService.listPictureForGroupAndAlbumId(token,param)
+            // Code 300 clears the cached values before the response is converted and emitted.
+            if(resp.code == 300){
+                variableCache.setVariable(null,null,null)
+            }
+            emit(dataConvert(resp))
+        }
+    }catch (e:Exception){
+        emit(SharePhotoInfo.error())
+    }
+}

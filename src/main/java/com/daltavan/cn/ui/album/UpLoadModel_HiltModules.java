@@ -1,0 +1,41 @@
+package com.daltavan.cn.ui.album;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class UpLoadModel_HiltModules {
+  private UpLoadModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must match the string KeyModule provides and UpLoadModel's full class name.
+     * Otherwise looking the ViewModel up by class fails.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.daltavan.cn.ui.album.UpLoadModel")
+    public abstract ViewModel binds(UpLoadModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.daltavan.cn.ui.album.UpLoadModel";
+    }
+  }
+}

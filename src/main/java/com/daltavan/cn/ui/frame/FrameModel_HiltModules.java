@@ -1,0 +1,41 @@
+package com.daltavan.cn.ui.frame;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class FrameModel_HiltModules {
+  private FrameModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must match the string KeyModule provides and FrameModel's full class name.
+     * Otherwise looking the ViewModel up by class fails.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.daltavan.cn.ui.frame.FrameModel")
+    public abstract ViewModel binds(FrameModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.daltavan.cn.ui.frame.FrameModel";
+    }
+  }
+}

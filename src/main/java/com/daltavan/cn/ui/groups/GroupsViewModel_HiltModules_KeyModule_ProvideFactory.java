@@ -1,0 +1,27 @@
+package com.daltavan.cn.ui.groups;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GroupsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static GroupsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Throws if KeyModule returns null. create() always hands out one shared instance, built the
+   * first time InstanceHolder is used.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(GroupsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final GroupsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GroupsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

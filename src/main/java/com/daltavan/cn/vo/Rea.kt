@@ -1,0 +1,17 @@
+package com.daltavan.cn.vo
+
+import com.google.gson.annotations.SerializedName
+
+data class Rea(
+    @SerializedName(value = "Msg")
+    val Msg: String?,
+    @SerializedName(value = "code")
+ val code: Int) {
+
+    companion object Error{
+        /**
+         * Fallback response with no message and code -1.
+         */
+        fun error()= Rea(null, -1)
+    }
+}
