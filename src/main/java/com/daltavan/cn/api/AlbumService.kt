@@ -58,7 +58,7 @@ import retrofit2.http.Query
 interface AlbumService {
 
     /**
-     * Factory for the service. The base URL, interceptors and converter are fixed here, so every
+     * Factory for the service. The base URL, interceptors and converter are set here, so every
      * endpoint below shares them.
      */
     companion object {
@@ -89,8 +89,10 @@ interface AlbumService {
             // Gson converts only the response bodies. Every @Body parameter is already a
             // RequestBody, which Retrofit sends as given without the converter. Callers therefore
             // choose the JSON text and its media type themselves.
+            // The system property album.baseUrl, when set, points the app at another server (the tests and
+            // the start set it to the stand-in in stubs/server); otherwise BASE_URL is used.
             val retrofit = retrofit2.Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("album.baseUrl") ?: BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
