@@ -183,7 +183,7 @@ public final class AlbumServer {
             Reply reply;
             synchronized (AlbumServer.class) {
                 reply = bucket != null ? api().storage(bucket, ex.getRequestMethod(), path, ex.getRequestHeaders(), in)
-                        : path.startsWith(API) ? api().call(ex.getRequestMethod(), path.substring(API.length()).trim(), query, ex.getRequestHeaders(), in)
+                        : path.startsWith(API) ? api().call(path.substring(API.length()).trim(), query, ex.getRequestHeaders(), in)
                         : Reply.json(404, "{}");
             }
             ex.getResponseHeaders().set("Content-Type", reply.type);

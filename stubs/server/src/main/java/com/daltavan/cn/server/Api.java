@@ -92,7 +92,7 @@ final class Api {
 
     // ---------------------------------------------------------------- the API: album_api/<route>
 
-    AlbumServer.Reply call(String method, String route, Map<String, String> query, Headers headers, byte[] in) {
+    AlbumServer.Reply call(String route, Map<String, String> query, Headers headers, byte[] in) {
         Req r = new Req();
         r.route = route;
         r.query = query;
@@ -715,12 +715,15 @@ final class Api {
                 }
                 return true;
             }
-            case "frame/removeManager":
-                if (!ownFrame(me, r.s("frameId")).managers.remove(r.s("userId"))) {
+            case "frame/removeManager": {
+                // the owner removes a member, or a member leaves
+                Frame f = me.id.equals(r.s("userId")) ? myFrame(me, r.s("frameId")) : ownFrame(me, r.s("frameId"));
+                if (!f.managers.remove(r.s("userId"))) {
                     throw new Fail(500, "该用户不是相框成员");
                 }
-                unshare(r.s("userId"), FRAME + ":" + r.s("frameId"));
+                unshare(r.s("userId"), FRAME + ":" + f.id);
                 return true;
+            }
             case "frame/existFrameManager":
                 return frame(r.s("frameId")).in(r.s("userId"));
             case "frame/checkIsCoordination/*": {
@@ -968,8 +971,13 @@ final class Api {
         String callback = headers.getFirst("x-oss-callback");
         String answer = "";
         if (callback != null) {
-            answer = callback(decode(callback), decode(headers.getFirst("x-oss-callback-var")), Map.of("bucket", bucket,
-                    "object", key, "size", String.valueOf(in.length), "mimeType", type, "etag", etag));
+            try {
+                answer = callback(decode(callback), decode(headers.getFirst("x-oss-callback-var")), Map.of("bucket", bucket,
+                        "object", key, "size", String.valueOf(in.length), "mimeType", type, "etag", etag));
+            } catch (Fail f) {
+                // as OSS does: the object stays stored, and the upload is reported failed
+                return ossError(bucket, 203, "CallbackFailed", f.getMessage());
+            }
         }
         AlbumServer.Reply reply = AlbumServer.Reply.json(200, answer);
         reply.etag = etag;
@@ -988,18 +996,8 @@ final class Api {
             m.appendReplacement(body, Matcher.quoteReplacement(gson.toJson(name.startsWith("x:") ? str(vars, name) : system.get(name))));
         }
         m.appendTail(body);
-        JsonObject filled = JsonParser.parseString(body.toString()).getAsJsonObject();
-        int code = 200;
-        String message = "success";
-        Object result;
-        try {
-            result = uploaded(filled);
-        } catch (Fail f) {
-            code = f.code;
-            message = f.getMessage();
-            result = null;
-        }
-        return gson.toJson(obj("code", code, "message", message, "msg", message, "data", result));
+        String pictureId = uploaded(JsonParser.parseString(body.toString()).getAsJsonObject());
+        return gson.toJson(obj("code", 200, "message", "success", "msg", "success", "data", pictureId));
     }
 
     /** The upload callback: the stored object enters its album as (a part of) the picture its task named. */
