@@ -1,8 +1,12 @@
 package com.daltavan.cn.vo
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "accountInfo")
 data class AccountInfo(
+    @PrimaryKey
     @SerializedName(value = "id")
     val id: String,
     @SerializedName(value = "authorization")
