@@ -85,8 +85,8 @@ import java.io.Serializable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AlbumsPhotoShowActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
     private val albumsModel: AlbumsModel by viewModels()
 
     lateinit var madapter: AlbumsPhotoAdapter

@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class BindPhoneActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class BindPhoneActivity : Hilt_BindPhoneActivity() {
     private val editPasswordModel: EditPasswordModel by viewModels()
     private  val loginModel: LoginModel by viewModels()
     private var  et_iphone:AccountTxtView? = null

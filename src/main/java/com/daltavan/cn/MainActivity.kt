@@ -47,8 +47,8 @@ import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity(), View.OnClickListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity(), View.OnClickListener {
     var mFragments = ArrayList<Fragment>()
     var fragmentsUpdateFlag = booleanArrayOf(true, true, true, true)
     private var mAdapter: FragmentPagerAdapter? = null

@@ -82,6 +82,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -129,6 +135,7 @@ public final class MainApplication_HiltComponents {
                     VipDetailsModel_HiltModules.KeyModule.class
             }
     )
+    @ActivityRetainedScoped
     public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
         // Extends Hilt's ActivityRetainedComponentBuilder so ActivityRetainedCBuilderModule can
         // bind it to that type.
@@ -150,6 +157,7 @@ public final class MainApplication_HiltComponents {
                     ViewCBuilderModule.class
             }
     )
+    @ActivityScoped
     public abstract static class ActivityC implements AlbumsPhotoShowActivity_GeneratedInjector,
             BindPhoneActivity_GeneratedInjector, Forgot_passwordActivity_GeneratedInjector,
             LoginActivity_GeneratedInjector, MainActivity_GeneratedInjector, RegistrationActivity_GeneratedInjector,
@@ -200,6 +208,7 @@ public final class MainApplication_HiltComponents {
      * Lists no modules, so services see only the bindings inherited from SingletonC.
      */
     @Subcomponent
+    @ServiceScoped
     public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ServiceComponentBuilder {
@@ -221,6 +230,7 @@ public final class MainApplication_HiltComponents {
      * Has no modules of its own; views get ActivityC's bindings through inheritance.
      */
     @Subcomponent
+    @ViewScoped
     public abstract static class ViewC implements ViewComponent, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ViewComponentBuilder {
@@ -242,6 +252,7 @@ public final class MainApplication_HiltComponents {
      * Has no modules of its own; it sees FragmentC's bindings because it is created beneath it.
      */
     @Subcomponent
+    @ViewScoped
     public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ViewWithFragmentComponentBuilder {
@@ -266,6 +277,7 @@ public final class MainApplication_HiltComponents {
     @Subcomponent(
             modules = ViewWithFragmentCBuilderModule.class
     )
+    @FragmentScoped
     public abstract static class FragmentC implements AlbumsFragment_GeneratedInjector, FrameFragment_GeneratedInjector, GroupsFragment_GeneratedInjector, MyFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends FragmentComponentBuilder {
@@ -295,6 +307,7 @@ public final class MainApplication_HiltComponents {
                     VipDetailsModel_HiltModules.BindsModule.class
             }
     )
+    @ViewModelScoped
     public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ViewModelComponentBuilder {

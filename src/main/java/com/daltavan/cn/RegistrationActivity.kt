@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class RegistrationActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class RegistrationActivity : Hilt_RegistrationActivity() {
     private var rb_Password: Button? = null
      private var rb_xieyi: Button? = null
     var btn_Verificationcode:Button?=null

@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class EditPasswordActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class EditPasswordActivity : Hilt_EditPasswordActivity() {
     private val editPasswordModel by viewModels<EditPasswordModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,8 +27,8 @@ import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_start.*
 
-@AndroidEntryPoint
-class StartActivity : AppCompatActivity(),
+@AndroidEntryPoint(AppCompatActivity::class)
+class StartActivity : Hilt_StartActivity(),
     Animation.AnimationListener, ViewPager.OnPageChangeListener {
     private val startmodel by viewModels<GroupsViewModel>()
 

@@ -32,8 +32,8 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class AlbumsPhotoListActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AlbumsPhotoListActivity : Hilt_AlbumsPhotoListActivity() {
     private val albumsModel: AlbumsModel by viewModels()
 
     private var Albums_add_back: AppCompatImageView? = null

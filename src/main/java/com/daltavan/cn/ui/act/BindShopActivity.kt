@@ -34,8 +34,8 @@ import com.daltavan.cn.vo.ShopSimpleResp
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 
-@AndroidEntryPoint
-class BindShopActivity : RootActivity() {
+@AndroidEntryPoint(RootActivity::class)
+class BindShopActivity : Hilt_BindShopActivity() {
     private val viewModel: ShopModel by viewModels()
     var adapter: ShopAdapter? = null
     var d: Dialog? = null

@@ -17,8 +17,8 @@ import com.daltavan.cn.vm.SettingItem
 import com.daltavan.cn.vm.SettingsModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CancellationActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class CancellationActivity : Hilt_CancellationActivity() {
     private val viewModel: SettingsModel by viewModels()
 
     // Views are looked up again on every access

@@ -48,8 +48,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import pub.devrel.easypermissions.EasyPermissions
 
-@AndroidEntryPoint
-class FriendActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
+@AndroidEntryPoint(BaseActivity::class)
+class FriendActivity : Hilt_FriendActivity(), EasyPermissions.PermissionCallbacks {
 
     private val viewModel: FriendModel by viewModels()
 

@@ -32,8 +32,8 @@ import com.daltavan.cn.vo.UserInfo
 import com.google.android.material.imageview.ShapeableImageView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SettingActivity : _No_AdActivity() {
+@AndroidEntryPoint(_No_AdActivity::class)
+class SettingActivity : Hilt_SettingActivity() {
     /**
      * Holds the account from the user-details result. Opening the password row passes it to
      * EditPasswordActivity as the "Phone" extra, and it stays null until that result arrives with

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 //相册信息列表
-@AndroidEntryPoint
-class ShopAlbumsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ShopAlbumsActivity : Hilt_ShopAlbumsActivity() {
     private val albumsModel: AlbumsModel by viewModels()
     lateinit var madapter: GroupAlbumsListAdapter
     var gridview: RecyclerView? = null

@@ -38,8 +38,8 @@ import com.daltavan.cn.vo.Album
 import com.daltavan.cn.vo.ShopResp
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ShopDetailsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ShopDetailsActivity : Hilt_ShopDetailsActivity() {
 
     private var fAdapter: ShopDetailsAdapter? = null
     private var recycleLm: LinearLayoutManager? = null

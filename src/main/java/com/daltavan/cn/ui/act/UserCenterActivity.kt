@@ -47,8 +47,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Calendar
 
-@AndroidEntryPoint
-class UserCenterActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class UserCenterActivity : Hilt_UserCenterActivity() {
 
     private val viewModel by viewModels<UserCenterModel>()
 

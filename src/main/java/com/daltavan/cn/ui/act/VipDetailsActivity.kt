@@ -21,6 +21,7 @@ import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.annotation.UiThread
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
@@ -60,7 +61,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class VipDetailsActivity : Hilt_VipDetailsActivity() {
 
     var adapter: VipCardItemAdapter? = null

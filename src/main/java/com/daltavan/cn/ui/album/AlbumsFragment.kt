@@ -39,8 +39,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AlbumsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AlbumsFragment : Hilt_AlbumsFragment() {
     internal val  albumsModel :AlbumsModel by viewModels()
     lateinit var mRootView:View
     lateinit var adapter: ShopListAdapter

@@ -26,8 +26,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AlbumsTagAddActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AlbumsTagAddActivity : Hilt_AlbumsTagAddActivity() {
     private val albumsModel: AlbumsModel by viewModels()
     lateinit var tagadapter: TagAdapter           //标签列表适配器
     lateinit var madapter : TagPhotoAdapter       //图片适配器

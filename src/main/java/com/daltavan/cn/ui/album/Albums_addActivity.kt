@@ -48,8 +48,8 @@ import kotlinx.android.synthetic.main.activity_albums_add.*
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class Albums_addActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class Albums_addActivity : Hilt_Albums_addActivity() {
     var tatal = 0
 
     var kv = MMKV.defaultMMKV()

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
@@ -44,7 +45,7 @@ import kotlinx.coroutines.launch
  * Search screen for albums and photos by tag name, with sharing of the chosen album or photos to
  * groups, frames or WeChat.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SerchActivity:Hilt_SerchActivity() {
     lateinit var line_nophoto: LinearLayout
     private val albumsModel: AlbumsModel by viewModels()

@@ -56,8 +56,8 @@ import kotlinx.android.synthetic.main.show_pictures.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class ShowPicturesActivity : BaseActivity(), ViewPager.OnPageChangeListener {
+@AndroidEntryPoint(BaseActivity::class)
+class ShowPicturesActivity : Hilt_ShowPicturesActivity(), ViewPager.OnPageChangeListener {
 
     var pos: Int = 0
     lateinit var tagadapter: TagPicAdapter

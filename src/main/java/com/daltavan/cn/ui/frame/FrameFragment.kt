@@ -46,8 +46,8 @@ import org.json.JSONObject
  * Lists the user's frames and sends each item action to the picture screen, the details screen or
  * a dialog. The list is fetched again whenever a launched screen reports "changed".
  */
-@AndroidEntryPoint
-class FrameFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FrameFragment : Hilt_FrameFragment() {
     private val viewModel by viewModels<FrameModel>()
     private var fAdapter: FrameAdapter? = null
     private var recycleLm: LinearLayoutManager? = null

@@ -50,8 +50,8 @@ import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FramePictureActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class FramePictureActivity : Hilt_FramePictureActivity() {
     var Photos: ArrayList<FramePictureDails> = ArrayList()
     private val albumsModel: AlbumsModel by viewModels()
     var line_nophoto: LinearLayout? = null

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 /**
  * 通过二维码进群
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AddMemberForQRActivity : Hilt_AddMemberForQRActivity() {
     lateinit var frendsAdapter: GroupsMemberAdapter
 

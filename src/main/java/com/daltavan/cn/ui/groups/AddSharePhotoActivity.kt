@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -31,7 +32,7 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
     class AddSharePhotoActivity : Hilt_AddSharePhotoActivity() {
         private var albums_tagname_hlist: RecyclerView? = null
         private var albums_photo_gridview: RecyclerView? = null

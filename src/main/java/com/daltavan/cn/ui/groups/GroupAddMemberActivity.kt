@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class GroupAddMemberActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class GroupAddMemberActivity : Hilt_GroupAddMemberActivity() {
     private val groupsViewModel : GroupsViewModel by viewModels()
     private var launch: ActivityResultLauncher<Intent>? = null
     lateinit var frendsAdapter: GroupsMemberAdapter

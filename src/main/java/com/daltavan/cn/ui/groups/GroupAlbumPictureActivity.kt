@@ -31,8 +31,8 @@ import java.util.ArrayList
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class GroupAlbumPictureActivity: ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class GroupAlbumPictureActivity : Hilt_GroupAlbumPictureActivity() {
     private var Time: String? = null
     private var name: String? = null
     private var albumId: String? = null

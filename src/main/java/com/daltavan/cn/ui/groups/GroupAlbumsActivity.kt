@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class GroupAlbumsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class GroupAlbumsActivity : Hilt_GroupAlbumsActivity() {
     lateinit var madapter: GroupAlbumsListAdapter
     lateinit var adapter: ShopListAdapter
     private val albumsModel: AlbumsModel by viewModels()

@@ -41,8 +41,8 @@ import kotlinx.coroutines.launch
 /*
 群组详情页面
  */
-@AndroidEntryPoint
-class GroupDetailsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class GroupDetailsActivity : Hilt_GroupDetailsActivity() {
     lateinit var mAlbumsAdapter: GroupsAlbumsAdapter
 
     lateinit var MessageAdapter: GroupMessageAdapter

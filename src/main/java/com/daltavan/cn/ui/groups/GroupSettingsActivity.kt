@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
 
 import pw.xiaohaozi.bubbleview.BubbleView
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class GroupSettingsActivity :Hilt_GroupSettingsActivity() {
 
     lateinit var  GroupName:String

@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 显示图片列表
  */
-@AndroidEntryPoint
-class ShowPicturesListActivity : BaseActivity(), ViewPager.OnPageChangeListener {
+@AndroidEntryPoint(BaseActivity::class)
+class ShowPicturesListActivity : Hilt_ShowPicturesListActivity(), ViewPager.OnPageChangeListener {
     var Urllist: ArrayList<Heard> = arrayListOf()
     var myImage: ArrayList<Int> = arrayListOf()
 

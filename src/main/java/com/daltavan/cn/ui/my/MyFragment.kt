@@ -44,8 +44,8 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-@AndroidEntryPoint
-class MyFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MyFragment : Hilt_MyFragment() {
 
     val viewModel: MyModel by viewModels()
 
