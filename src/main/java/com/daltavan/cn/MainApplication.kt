@@ -1,6 +1,7 @@
 package com.daltavan.cn
 
 import android.app.Application
+import com.daltavan.cn.util.ToastUtil
 import com.daltavan.cn.util.WxUtils
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
@@ -18,6 +19,7 @@ class MainApplication : Hilt_MainApplication() {
         super.onCreate()
         MMKV.initialize(this)
         WxUtils.regToWx(this)
+        ToastUtil.init(this)
     }
 
     companion object {

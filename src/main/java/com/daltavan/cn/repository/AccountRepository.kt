@@ -59,8 +59,8 @@ class AccountRepository @Inject constructor(
 
         return flow {
 
-            val account = variableCache.getVariable().account ?: ""
-            val token = variableCache.getVariable().token ?: ""
+            val account = variableCache.variable.account ?: ""
+            val token = variableCache.variable.token ?: ""
 
             // A missing account or token ends the flow without a network call.
             if (token.isEmpty() || account.isEmpty()) {

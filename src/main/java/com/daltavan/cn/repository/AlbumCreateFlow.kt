@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<BaseResp<AlbumsInfo>>.albumCreateFlow(albumna
             // Sorting the map makes the JSON keys alphabetical: name, pictures, taskIds.
             val requestBody = gson.toJson(hashMap.toSortedMap()).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-            val token = repository.variableCache.getVariable().token ?: ""
+            val token = repository.variableCache.variable.token ?: ""
 
             // A missing or empty token stops here, before any request is sent.
             if (token == "") {

@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<Boolean>.albumDelFlow(id: String, name: Strin
 
         val requestBody = gson.toJson(hashMap.toSortedMap()).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-        val token = repository.variableCache.getVariable().token ?: ""
+        val token = repository.variableCache.variable.token ?: ""
 
         // No token means no request is sent.
         if (token == "") {

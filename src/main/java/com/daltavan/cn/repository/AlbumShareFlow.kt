@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<Boolean>.albumShareFlow(
             // Keys are serialized alphabetically: albumId, targetIds, targetType.
             val requestBody = gson.toJson(hashMap.toSortedMap()).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-            val token = repository.variableCache.getVariable().token ?: ""
+            val token = repository.variableCache.variable.token ?: ""
 
             // No token means the share request is never sent.
             if (token == "") {

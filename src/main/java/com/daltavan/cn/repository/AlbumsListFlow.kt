@@ -22,8 +22,8 @@ internal suspend fun FlowCollector<AlbumsListInfo>.albumsListFlow(shopId: String
 
         val requestBody = gson.toJson(hashMap.toSortedMap()).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-        val account = repository.variableCache.getVariable().account ?: ""
-        val token = repository.variableCache.getVariable().token ?: ""
+        val account = repository.variableCache.variable.account ?: ""
+        val token = repository.variableCache.variable.token ?: ""
 
         // Both account and token must be set, although only the token goes to the service.
         if (account == "" || token == "") {

@@ -27,8 +27,8 @@ internal fun  AlbumsListRepository. dolistPictureForGroupAndAlbumId(
         val param = gson.toJson(map.toSortedMap())
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-        val account: String = variableCache.getVariable().account?: ""
-        val token:String = variableCache.getVariable().token?:""
+        val account: String = variableCache.variable.account?: ""
+        val token:String = variableCache.variable.token?:""
         if(account=="" || token ==""){
             emit(SharePhotoInfo.error())
         }else{

@@ -24,7 +24,7 @@ internal fun  AlbumsListRepository. doosscancelTask(
         // The sorted map fixes the key order as name, pictures, taskIds.
         val param = gson.toJson(map.toSortedMap())
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        val token:String = variableCache.getVariable().token?:""
+        val token:String = variableCache.variable.token?:""
         if(token ==""){
             emit(false)
         }else{

@@ -19,7 +19,7 @@ internal fun  AlbumsListRepository. doossdelOssPic(
         }
         val param = gson.toJson(map.toSortedMap())
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        val token:String = variableCache.getVariable().token?:""
+        val token:String = variableCache.variable.token?:""
         if(token ==""){
             emit(false)
         }else{

@@ -36,7 +36,7 @@ internal fun AlbumsListRepository.doossgetToken(albumId: String,
         // The converted result is still emitted below, and later calls stop at the empty check.
         if (resultData.code == 300) {
             //code 为 300 时清空保存的数据
-            variableCache.setVariable(account = null, token = null, memberId = null)
+            variableCache.setVariable(account = null, token = null, userId = null)
         }
 
         emit(dataConvert(resultData))

@@ -31,7 +31,7 @@ internal fun AlbumsListRepository.doosstaskMd5(picInfos: MutableList<PicInfo>,
 
         if (resultData.code == 300) {
             //code 为 300 时清空保存的数据
-            variableCache.setVariable(account = null, token = null, memberId = null)
+            variableCache.setVariable(account = null, token = null, userId = null)
         }
 
         // Only code 200 counts as success; 300 and every other code emit false.

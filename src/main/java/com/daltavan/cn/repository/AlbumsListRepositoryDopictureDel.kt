@@ -29,7 +29,7 @@ internal fun AlbumsListRepository.dopictureDel(ids: MutableList<Long>): Flow<Boo
         // Clearing makes later calls fail at the token check; this call still emits false.
         if (resultData.code == 300) {
             //code 为 300 时清空保存的数据
-            variableCache.setVariable(account = null, token = null, memberId = null)
+            variableCache.setVariable(account = null, token = null, userId = null)
         }
 
         emit(resultData.code == 200)

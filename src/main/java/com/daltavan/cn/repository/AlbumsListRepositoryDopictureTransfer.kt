@@ -29,7 +29,7 @@ internal fun AlbumsListRepository.dopictureTransfer(ids: MutableList<Long>,
 
         if (resultData.code == 300) {
             //code 为 300 时清空保存的数据
-            variableCache.setVariable(account = null, token = null, memberId = null)
+            variableCache.setVariable(account = null, token = null, userId = null)
         }
 
         // Any code but 200, including 300, emits false.

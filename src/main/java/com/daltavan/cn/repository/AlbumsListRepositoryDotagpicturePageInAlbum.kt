@@ -24,7 +24,7 @@ fun AlbumsListRepository.dotagpicturePageInAlbum(albumId: String,
         // The sorted map writes keys in alphabetical order: albumId, page, pageSize, tagId.
         val json = gson.toJson(map.toSortedMap())
         val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        var videobackupif = variableCache.getVariable()
+        var videobackupif = variableCache.variable
         if (videobackupif.token!=null&&videobackupif.token!!.length>0) {
             val resp = albumService.tagpicturePageInAlbum(videobackupif.token!!,requestBody)
             // A 300 response clears the cached variables, but the same response is still converted

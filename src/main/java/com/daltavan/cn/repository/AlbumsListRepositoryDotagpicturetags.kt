@@ -18,7 +18,7 @@ fun AlbumsListRepository.dotagpicturetags(pictureId: String): Flow<List<GroupsLi
         map["pictureId"] = pictureId
         val json = gson.toJson(map.toSortedMap())
         val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        var videobackupif = variableCache.getVariable()
+        var videobackupif = variableCache.variable
         if (videobackupif.token!=null&&videobackupif.token!!.length>0) {
             val resp = albumService.tagpicturetags(videobackupif.token!!,requestBody)
             // A 300 response resets the cached variables, and conversion still runs on that

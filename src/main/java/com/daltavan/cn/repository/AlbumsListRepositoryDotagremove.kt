@@ -18,7 +18,7 @@ fun AlbumsListRepository.dotagremove(pictureId: String,
         map["tagId"] = tagId
         val json = gson.toJson(map.toSortedMap())
         val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        var videobackupif = variableCache.getVariable()
+        var videobackupif = variableCache.variable
         if (videobackupif.token!=null&&videobackupif.token!!.length>0) {
             val resp = albumService.tagremove(videobackupif.token!!,requestBody)
             // A 300 response also wipes the cached variables before false is emitted.

@@ -18,7 +18,7 @@ fun AlbumsListRepository.doupload(albumId: String,
         // Gson writes pictureInfos as a JSON array, with albumId ahead of it by key order.
         val json = gson.toJson(map.toSortedMap())
         val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        var videobackupif = variableCache.getVariable()
+        var videobackupif = variableCache.variable
         if (videobackupif.token!=null&&videobackupif.token!!.length>0) {
             val resp = albumService.upload(videobackupif.token!!,requestBody)
             if (resp.code == 300) {

@@ -21,7 +21,7 @@ fun AlbumsListRepository.setTimeInterval(id: String, value: String): Flow<Boolea
             gson.toJson(map.toSortedMap())
         val body: RequestBody =
             json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        val token = variableCache.getVariable().token ?: ""
+        val token = variableCache.variable.token ?: ""
         // An empty token skips the request entirely.
         if (token == "") {
             emit(false)

@@ -21,7 +21,7 @@ fun AlbumsListRepository.setVoice(id: String, value: String): Flow<Boolean> = fl
             gson.toJson(map.toSortedMap())
         val body: RequestBody =
             json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        val token = variableCache.getVariable().token ?: ""
+        val token = variableCache.variable.token ?: ""
         if (token == "") {
             emit(false)
             return@flow

@@ -20,8 +20,8 @@ fun AlbumsListRepository.shareAlbumToWx(albumId: String): Flow<ShareInfo> = flow
             gson.toJson(map.toSortedMap())
         val body: RequestBody =
             json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        val phone = variableCache.getVariable().account ?: ""
-        val token = variableCache.getVariable().token ?: ""
+        val phone = variableCache.variable.account ?: ""
+        val token = variableCache.variable.token ?: ""
         // Both the cached account and token must be non-empty before any request is sent.
         if (phone == "" || token == "") {
             emit(ShareInfo.Error.error())

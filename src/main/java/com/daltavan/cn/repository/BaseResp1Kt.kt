@@ -10,3 +10,9 @@ inline fun BaseResp1.dataConvert() =  when (code) {
 }
 
 fun BaseResp1.getMessage() = if (message.isNullOrEmpty()) msg else message
+
+/**
+ * The same as resp.dataConvert(), in the call form LoginRepository uses.
+ */
+@JvmName("dataConvertOf")
+fun dataConvert(resp: BaseResp1) = resp.dataConvert()

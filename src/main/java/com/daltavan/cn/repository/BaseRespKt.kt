@@ -12,3 +12,15 @@ fun <T> BaseResp<T>.dataConvert() =  when (code) {
  * Falls back to msg when message is null or empty.
  */
 fun <T> BaseResp<T>.getMessage() = if (message.isNullOrEmpty()) msg else message
+
+/**
+ * The same as resp.dataConvert(), in the call form most repositories use.
+ */
+@JvmName("dataConvertOf")
+fun <T> dataConvert(resp: BaseResp<T>) = resp.dataConvert()
+
+/**
+ * The same as resp.getMessage().
+ */
+@JvmName("getMessageOf")
+fun <T> getMessage(resp: BaseResp<T>) = resp.getMessage()

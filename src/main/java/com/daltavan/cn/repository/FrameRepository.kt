@@ -33,7 +33,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        result = ArrayList<FrameInfo?>()
+                        data = ArrayList<FrameInfo?>()
                     )
                 )
                 return@flow
@@ -49,7 +49,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.INNER_ERROR.ordinal,
                         msg = e.message,
-                        result = ArrayList<FrameInfo?>()
+                        data = ArrayList<FrameInfo?>()
                     )
                 )
             }
@@ -69,7 +69,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        result = ArrayList<FrameController?>()
+                        data = ArrayList<FrameController?>()
                     )
                 )
                 return@flow
@@ -82,7 +82,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.INNER_ERROR.ordinal,
                         msg = e.message,
-                        result = ArrayList<FrameController?>()
+                        data = ArrayList<FrameController?>()
                     )
                 )
             }
@@ -114,7 +114,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        result = ArrayList<Friend?>()
+                        data = ArrayList<Friend?>()
                     )
                 )
                 return@flow
@@ -128,7 +128,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.INNER_ERROR.ordinal,
                         msg = e.message,
-                        result = ArrayList<Friend?>()
+                        data = ArrayList<Friend?>()
                     )
                 )
             }
@@ -147,7 +147,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        result = false
+                        data = false
                     )
                 )
                 return@flow
@@ -170,7 +170,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = response.code,
                         msg = getMessage(response),
-                        result = true
+                        data = true
                     )
                 )
             }catch (e:Exception){
@@ -178,7 +178,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = e.message,
-                        result = false
+                        data = false
                     )
                 )
             }
@@ -197,7 +197,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        result = false
+                        data = false
                     )
                 )
                 return@flow
@@ -214,7 +214,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = response.code,
                         msg = getMessage(response),
-                        result = true
+                        data = true
                     )
                 )
             }catch (e:Exception){
@@ -222,7 +222,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = e.message,
-                        result = false
+                        data = false
                     )
                 )
             }
@@ -241,7 +241,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        result = false
+                        data = false
                     )
                 )
                 return@flow
@@ -258,7 +258,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = response.code,
                         msg = getMessage(response),
-                        result = true
+                        data = true
                     )
                 )
             }catch (e:Exception){
@@ -266,7 +266,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = e.message,
-                        result = false
+                        data = false
                     )
                 )
             }
@@ -283,7 +283,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        result = false
+                        data = false
                     )
                 )
                 return@flow
@@ -305,7 +305,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = e.message,
-                        result = false
+                        data = false
                     )
                 )
             }
@@ -321,7 +321,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        result = false
+                        data = false
                     )
                 )
                 return@flow
@@ -339,7 +339,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = response.code,
                         msg = getMessage(response),
-                        result = true
+                        data = true
                     )
                 )
             }catch (e:Exception){
@@ -347,7 +347,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = e.message,
-                        result = false
+                        data = false
                     )
                 )
             }
@@ -366,7 +366,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        result = false
+                        data = false
                     )
                 )
                 return@flow
@@ -380,7 +380,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        result = false
+                        data = false
                     )
                 )
             }
@@ -398,7 +398,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        result = false
+                        data = false
                     )
                 )
                 return@flow
@@ -419,7 +419,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        result = false
+                        data = false
                     )
                 )
             }

@@ -23,7 +23,7 @@ class FriendRepository @Inject constructor(private val albumService: AlbumServic
     fun fetchAddFriend(phone: String): Flow<BaseResp<Boolean>> = flow {
         // Flows are cold, so the token is read each time collection starts, not when the flow is
         // created.
-        val token = variableCache.getVariable().token
+        val token = variableCache.variable.token
         if(token.isNullOrEmpty()){
             // Codes are StatusCode ordinals, so reordering that enum changes the numbers callers
             // receive.
@@ -40,7 +40,7 @@ class FriendRepository @Inject constructor(private val albumService: AlbumServic
     }
 
     fun inviteFriend(): Flow<BaseResp<inviteFriendInfo>> = flow {
-        val token = variableCache.getVariable().token
+        val token = variableCache.variable.token
         if(token.isNullOrEmpty()){
             emit(BaseResp(StatusCode.TOKEN_UNAVAILABLE.ordinal,"token invalid",inviteFriendInfo.Error.error()))
         }else{
@@ -52,7 +52,7 @@ class FriendRepository @Inject constructor(private val albumService: AlbumServic
         }
     }
     fun fetchRemoveFriend(friendId: String): Flow<BaseResp<Boolean>> = flow {
-        val token = variableCache.getVariable().token
+        val token = variableCache.variable.token
         if(token.isNullOrEmpty()){
             emit(BaseResp(StatusCode.TOKEN_UNAVAILABLE.ordinal,"token invalid",false))
         }else{
@@ -64,8 +64,8 @@ class FriendRepository @Inject constructor(private val albumService: AlbumServic
         }
     }
     fun fetchFriendList(page:Int,pageSize:Int,sort:String = "name",sortType:String = "desc"): Flow<BaseResp<List<Friend>>> = flow {
-        val token = variableCache.getVariable().token
-        val userId = variableCache.getVariable().userId
+        val token = variableCache.variable.token
+        val userId = variableCache.variable.userId
         // Both token and userId must be non-empty, though only the token is sent.
         if(token.isNullOrEmpty()||userId.isNullOrEmpty()){
             emit(BaseResp(StatusCode.TOKEN_UNAVAILABLE.ordinal,"token invalid",ArrayList<Friend>()))
@@ -89,7 +89,7 @@ class FriendRepository @Inject constructor(private val albumService: AlbumServic
     }
 
     fun checkIsCoordination(friendId: String): Flow<BaseResp<List<FrameInfo>>> = flow {
-        val token = variableCache.getVariable().token
+        val token = variableCache.variable.token
         if(token.isNullOrEmpty()){
             emit(BaseResp(StatusCode.TOKEN_UNAVAILABLE.ordinal,"token invalid",ArrayList<FrameInfo>()))
         }else{

@@ -23,8 +23,8 @@ class SpaceRepository @Inject constructor(
             // The flow body runs on each collection, not when this method is called, so account
             // and token are read from the cache every time. A null value is treated the same as an
             // empty one.
-            val account = variableCache.getVariable().account ?: ""
-            val token = variableCache.getVariable().token ?: ""
+            val account = variableCache.variable.account ?: ""
+            val token = variableCache.variable.token ?: ""
             if (account == "" || token == "") {
                 // The code sent is the enum ordinal, so reordering StatusCode changes the codes
                 // callers receive.
@@ -45,7 +45,7 @@ class SpaceRepository @Inject constructor(
 
     fun fetchBuyResult(): Flow<BaseResp<Boolean>> {
         return flow {
-            val token = variableCache.getVariable().token ?: ""
+            val token = variableCache.variable.token ?: ""
             // Only the token is required here; the account is not checked.
             if (token == "") {
                 emit(BaseResp(StatusCode.TOKEN_UNAVAILABLE.ordinal, "token invalid", false))
@@ -65,8 +65,8 @@ class SpaceRepository @Inject constructor(
         space: SpaceEntity, payType: Int, type: Int = 1
     ): Flow<BaseResp<BuyResp>> {
         return flow {
-            val account = variableCache.getVariable().account ?: ""
-            val token = variableCache.getVariable().token ?: ""
+            val account = variableCache.variable.account ?: ""
+            val token = variableCache.variable.token ?: ""
             if (account == "" ||  token == "") {
                 emit(
                     BaseResp(

@@ -32,13 +32,13 @@ class UserRepository @Inject constructor(
      * This is true only when both account and token are non-empty.
      */
     fun isLoggin(): Boolean =
-        !(variableCache.getVariable().account.isNullOrEmpty() || variableCache.getVariable().token.isNullOrEmpty())
+        !(variableCache.variable.account.isNullOrEmpty() || variableCache.variable.token.isNullOrEmpty())
 
 
-    fun fetchUserDetails(): Flow<Resource<out UserInfo>> {
+    fun fetchUserDetails(): Flow<Resource<UserInfo>> {
         // Only the account is checked here, because the DAO lookup is keyed by it. The token is
         // checked inside fetchUserDetailsFromServer.
-        val account = variableCache.getVariable()?.account
+        val account = variableCache.variable?.account
 
         if (account.isNullOrEmpty()) {
             return flow {
@@ -75,7 +75,7 @@ class UserRepository @Inject constructor(
     }
 
     fun fetchUserDetailsFromServer(): Flow<BaseResp<UserInfo>> = flow {
-        val token = variableCache.getVariable()?.token ?: ""
+        val token = variableCache.variable?.token ?: ""
 
         if (token.isEmpty()) {
             emit(
@@ -90,7 +90,7 @@ class UserRepository @Inject constructor(
         }
 
         try {
-            val resp = albumService.fetchUserInfo(bearerToken = token)
+            val resp = albumService.fetchUserInfo(token = token)
             // The local copy is written before emitting, so a collector that reads the DAO after a
             // 200 sees the fresh data.
             if (resp.code == 200)
@@ -102,8 +102,8 @@ class UserRepository @Inject constructor(
     }
 
     fun uploadAvatar(url: String): Flow<BaseResp<Boolean>> = flow {
-        val token = variableCache.getVariable()?.token ?: ""
-        val account = variableCache.getVariable()?.account ?: ""
+        val token = variableCache.variable?.token ?: ""
+        val account = variableCache.variable?.account ?: ""
 
         if (token.isEmpty() || account.isEmpty()) {
             emit(BaseResp(StatusCode.TOKEN_UNAVAILABLE.ordinal, "token invalid", false))
@@ -132,11 +132,11 @@ class UserRepository @Inject constructor(
             // Content-Disposition header.
             val part = requestBodyBuilder.build().part(0)
             val resp = albumService.uploadAvatar(
-                bearerToken = token,
+                token = token,
                 part
             )
             if (resp.code == 200)
-                userInfoDao.updateUserInfo(account = account, hasAvatar = true)
+                userInfoDao.updateUserInfo(account = account, overdue = false)
             emit(resp)
         } catch (e: Exception) {
             emit(BaseResp(StatusCode.INNER_ERROR.ordinal, e.message, false, e.message))
@@ -145,8 +145,8 @@ class UserRepository @Inject constructor(
 
     fun uploadUserDetails(nick: String, birthday: String, gender: String): Flow<BaseResp<Boolean>> =
         flow {
-            val account = variableCache.getVariable()?.account ?: ""
-            val token = variableCache.getVariable()?.token ?: ""
+            val account = variableCache.variable?.account ?: ""
+            val token = variableCache.variable?.token ?: ""
 
             if (token.isEmpty() || account.isEmpty()) {
                 emit(BaseResp(StatusCode.TOKEN_UNAVAILABLE.ordinal, "token invalid", false))
@@ -167,9 +167,9 @@ class UserRepository @Inject constructor(
                 msg.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             try {
-                val resp = albumService.modifyUserInfo(bearerToken = token, body)
+                val resp = albumService.modifyUserInfo(token = token, body)
                 if (resp.code == 200)
-                    userInfoDao.updateUserInfo(account, hasAvatar = true)
+                    userInfoDao.updateUserInfo(account, overdue = false)
                 emit(resp)
             } catch (e: Exception) {
                 emit(
@@ -184,17 +184,17 @@ class UserRepository @Inject constructor(
         }
 
     fun bindWx(code: String): Flow<BaseResp<Boolean>> = flow {
-        val account = variableCache.getVariable()?.account ?: ""
-        val token = variableCache.getVariable()?.token ?: ""
+        val account = variableCache.variable?.account ?: ""
+        val token = variableCache.variable?.token ?: ""
 
         if (token.isEmpty() || account.isEmpty()) {
             emit(BaseResp(StatusCode.TOKEN_UNAVAILABLE.ordinal, "token invalid", false))
             return@flow
         }
         try {
-            val resp = albumService.bindWX(bearerToken = token, code)
+            val resp = albumService.bindWX(token = token, code)
             if (resp.code == 200)
-                userInfoDao.updateUserInfo(account, hasAvatar = true)
+                userInfoDao.updateUserInfo(account, overdue = false)
             emit(resp)
         } catch (e: Exception) {
             emit(
@@ -209,17 +209,17 @@ class UserRepository @Inject constructor(
     }
 
     fun unBindWx(): Flow<BaseResp<Boolean>> = flow {
-        val account = variableCache.getVariable()?.account ?: ""
-        val token = variableCache.getVariable()?.token ?: ""
+        val account = variableCache.variable?.account ?: ""
+        val token = variableCache.variable?.token ?: ""
 
         if (token.isEmpty() || account.isEmpty()) {
             emit(BaseResp(StatusCode.TOKEN_UNAVAILABLE.ordinal, "token invalid", false))
             return@flow
         }
         try {
-            val resp = albumService.unBindWX(bearerToken = token)
+            val resp = albumService.unBindWX(token = token)
             if (resp.code == 200)
-                userInfoDao.updateUserInfo(account, hasAvatar = true)
+                userInfoDao.updateUserInfo(account, overdue = false)
             emit(resp)
         } catch (e: Exception) {
             emit(
@@ -234,8 +234,8 @@ class UserRepository @Inject constructor(
     }
 
     fun userCancellation(): Flow<BaseResp<Boolean>> = flow {
-        val account = variableCache.getVariable()?.account ?: ""
-        val token = variableCache.getVariable()?.token ?: ""
+        val account = variableCache.variable?.account ?: ""
+        val token = variableCache.variable?.token ?: ""
 
         if (token.isEmpty() || account.isEmpty()) {
             emit(BaseResp(StatusCode.TOKEN_UNAVAILABLE.ordinal, "token invalid", false))
@@ -243,7 +243,7 @@ class UserRepository @Inject constructor(
         }
         try {
             // Local user info is left unchanged whether the call succeeds or fails.
-            val resp = albumService.userCancellation(bearerToken = token)
+            val resp = albumService.userCancellation(token = token)
             emit(resp)
         } catch (e: Exception) {
             emit(

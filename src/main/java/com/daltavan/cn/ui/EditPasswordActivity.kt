@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
+import com.daltavan.cn.BaseActivity
 import com.daltavan.cn.R
 import com.daltavan.cn.util.CodeCountDownUtil2
 import com.daltavan.cn.util.MD5Util

@@ -42,7 +42,7 @@ internal constructor(
 
     // A missing userId becomes an empty string, so callers never see null.
     fun GetUserId(): String {
-        val userDB = variableCache.getVariable()
+        val userDB = variableCache.variable
         return userDB.userId ?: ""
     }
 

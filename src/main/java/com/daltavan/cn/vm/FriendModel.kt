@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.daltavan.cn.repository.FriendRepository
-import com.daltavan.cn.repository.message
 import com.daltavan.cn.util.StatusCode
 import com.daltavan.cn.vo.FrameInfo
 import com.daltavan.cn.vo.Friend

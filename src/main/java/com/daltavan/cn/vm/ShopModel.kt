@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.daltavan.cn.repository.BaseResp
 import com.daltavan.cn.repository.ShopRepository
-import com.daltavan.cn.repository.message
 import com.daltavan.cn.util.CodeHandle
 import com.daltavan.cn.util.StatusCode
 import com.daltavan.cn.vo.Resource

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class Rea(
     @SerializedName(value = "Msg")
-    val Msg: String?,
+    val msg: String?,
     @SerializedName(value = "code")
  val code: Int) {
 

@@ -17,7 +17,7 @@ data class SharePhotoInfo(
     @SerializedName("total") val total:String?,
     @SerializedName("records") val records:List<PictureDails>?,
 ){
-    companion object{
+    companion object Error{
         /**
          * Failure value: current is "-1", the three flags are false, and every nullable field is
          * null.

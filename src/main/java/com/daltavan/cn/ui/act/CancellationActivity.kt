@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
+import com.daltavan.cn.BaseActivity
 import com.daltavan.cn.R
 import com.daltavan.cn.RegistrationActivity
 import com.daltavan.cn.util.StatusBarUtil

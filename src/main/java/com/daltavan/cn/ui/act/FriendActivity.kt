@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
+import com.daltavan.cn.BaseActivity
 import com.daltavan.cn.LoginActivity
 import com.daltavan.cn.R
 import com.daltavan.cn.util.AccountTxtView

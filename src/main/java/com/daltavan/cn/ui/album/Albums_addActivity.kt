@@ -18,6 +18,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.daltavan.cn.BaseActivity
 import com.daltavan.cn.LoginActivity
 import com.daltavan.cn.AlbumsPhotoShowActivity
 import com.daltavan.cn.R

@@ -33,6 +33,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.daltavan.cn.BaseActivity
 import com.daltavan.cn.LoginActivity
 import com.daltavan.cn.R
 import com.daltavan.cn.photoview.PhotoView
