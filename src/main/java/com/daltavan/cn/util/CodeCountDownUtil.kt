@@ -47,7 +47,7 @@ object CodeCountDownUtil {
         timer?.cancel()
         timer = object : CountDownTimer(millis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                listener?.onTick(millisUntilFinished / 1000)
+                listener?.onTick((millisUntilFinished + 999) / 1000)
             }
 
             override fun onFinish() {
