@@ -288,8 +288,8 @@ internal constructor(
     }
 
     //图片下载
-    fun dopicturedownloadPic(ids: MutableList<String>): Flow<MutableList<String>?> {
-        // The emitted list may be null, and collectors must handle that.
+    fun dopicturedownloadPic(ids: MutableList<String>): Flow<List<String>> {
+        // Every failure is emitted as an empty list.
         return albumsListRepository.dopicturedownloadPic(ids)
     }
 
