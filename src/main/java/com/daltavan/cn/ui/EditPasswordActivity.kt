@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
+import com.daltavan.cn.BaseActivity
 import com.daltavan.cn.R
 import com.daltavan.cn.util.CodeCountDownUtil2
 import com.daltavan.cn.util.MD5Util
@@ -19,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class EditPasswordActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class EditPasswordActivity : Hilt_EditPasswordActivity() {
     private val editPasswordModel by viewModels<EditPasswordModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

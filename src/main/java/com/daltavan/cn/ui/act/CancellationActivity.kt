@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
+import com.daltavan.cn.BaseActivity
 import com.daltavan.cn.R
 import com.daltavan.cn.RegistrationActivity
 import com.daltavan.cn.util.StatusBarUtil
@@ -17,8 +18,8 @@ import com.daltavan.cn.vm.SettingItem
 import com.daltavan.cn.vm.SettingsModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CancellationActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class CancellationActivity : Hilt_CancellationActivity() {
     private val viewModel: SettingsModel by viewModels()
 
     // Views are looked up again on every access

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
+import com.daltavan.cn.BaseActivity
 import com.daltavan.cn.LoginActivity
 import com.daltavan.cn.R
 import com.daltavan.cn.util.AccountTxtView
@@ -48,8 +49,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import pub.devrel.easypermissions.EasyPermissions
 
-@AndroidEntryPoint
-class FriendActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
+@AndroidEntryPoint(BaseActivity::class)
+class FriendActivity : Hilt_FriendActivity(), EasyPermissions.PermissionCallbacks {
 
     private val viewModel: FriendModel by viewModels()
 

@@ -18,6 +18,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.daltavan.cn.BaseActivity
 import com.daltavan.cn.LoginActivity
 import com.daltavan.cn.AlbumsPhotoShowActivity
 import com.daltavan.cn.R
@@ -48,8 +49,8 @@ import kotlinx.android.synthetic.main.activity_albums_add.*
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class Albums_addActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class Albums_addActivity : Hilt_Albums_addActivity() {
     var tatal = 0
 
     var kv = MMKV.defaultMMKV()

@@ -33,6 +33,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.daltavan.cn.BaseActivity
 import com.daltavan.cn.LoginActivity
 import com.daltavan.cn.R
 import com.daltavan.cn.photoview.PhotoView
@@ -56,8 +57,8 @@ import kotlinx.android.synthetic.main.show_pictures.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class ShowPicturesActivity : BaseActivity(), ViewPager.OnPageChangeListener {
+@AndroidEntryPoint(BaseActivity::class)
+class ShowPicturesActivity : Hilt_ShowPicturesActivity(), ViewPager.OnPageChangeListener {
 
     var pos: Int = 0
     lateinit var tagadapter: TagPicAdapter

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.bumptech.glide.Glide
+import com.daltavan.cn.BaseActivity
 import com.daltavan.cn.R
 import com.daltavan.cn.util.StatusBarUtil
 import com.daltavan.cn.vo.Heard
@@ -24,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 显示图片列表
  */
-@AndroidEntryPoint
-class ShowPicturesListActivity : BaseActivity(), ViewPager.OnPageChangeListener {
+@AndroidEntryPoint(BaseActivity::class)
+class ShowPicturesListActivity : Hilt_ShowPicturesListActivity(), ViewPager.OnPageChangeListener {
     var Urllist: ArrayList<Heard> = arrayListOf()
     var myImage: ArrayList<Int> = arrayListOf()
 
