@@ -301,7 +301,7 @@ class VipDetailsActivity : Hilt_VipDetailsActivity() {
 
             }
         })
-        viewModel.registerSpaceObserver().observe(this) { resource: Resource<List<SpaceEntity>> ->
+        viewModel.registerSpaceObserver().observe(this) { resource: Resource<List<SpaceEntity>?> ->
             if (resource.code == StatusCode.OK) {
                 // The list is emptied even when data is null, and in that case the old tabs stay.
                 spaces.clear()
