@@ -12,8 +12,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt's base for UserCenterActivity (what the Hilt processor would generate): injects it from ActivityC before
- * onCreate and serves its ViewModels through Hilt's factory.
+ * Hilt's base for UserCenterActivity, as the Hilt processor would generate it:
+ * injects it from ActivityC before onCreate and serves its ViewModels through Hilt's factory.
  */
 public abstract class Hilt_UserCenterActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;

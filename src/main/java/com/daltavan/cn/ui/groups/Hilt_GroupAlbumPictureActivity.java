@@ -2,8 +2,8 @@ package com.daltavan.cn.ui.groups;
 
 import android.content.Context;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -12,8 +12,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt's base for GroupAlbumPictureActivity (what the Hilt processor would generate): injects it from ActivityC before
- * onCreate and serves its ViewModels through Hilt's factory.
+ * Hilt's base for GroupAlbumPictureActivity, as the Hilt processor would generate it:
+ * injects it from ActivityC before onCreate and serves its ViewModels through Hilt's factory.
  */
 public abstract class Hilt_GroupAlbumPictureActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;

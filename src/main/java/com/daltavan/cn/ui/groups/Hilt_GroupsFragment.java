@@ -16,8 +16,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt's base for GroupsFragment (what the Hilt processor would generate): injects it from FragmentC on
- * attach and serves its ViewModels through Hilt's factory.
+ * Hilt's base for GroupsFragment, as the Hilt processor would generate it:
+ * injects it from FragmentC on attach and serves its ViewModels through Hilt's factory.
  */
 public abstract class Hilt_GroupsFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;

@@ -16,8 +16,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt's base for MyFragment (what the Hilt processor would generate): injects it from FragmentC on
- * attach and serves its ViewModels through Hilt's factory.
+ * Hilt's base for MyFragment, as the Hilt processor would generate it:
+ * injects it from FragmentC on attach and serves its ViewModels through Hilt's factory.
  */
 public abstract class Hilt_MyFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
