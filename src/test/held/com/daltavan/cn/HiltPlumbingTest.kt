@@ -1,12 +1,12 @@
 package com.daltavan.cn
 
-// Held outside src/test/java while MainApplication, LoginActivity and LoginModel are on
-// build-tools/left-out.txt (the Dagger component needs every entry point): move it to
-// src/test/java/com/daltavan/cn/ once they compile.
+// Held outside src/test/java while MainApplication is on build-tools/left-out.txt (its Dagger
+// component needs every entry point to compile): move it to src/test/java/com/daltavan/cn/ then.
 
 import androidx.lifecycle.ViewModelProvider
+import com.daltavan.cn.ui.EditPasswordActivity
 import com.daltavan.cn.util.WxUtils
-import com.daltavan.cn.vm.LoginModel
+import com.daltavan.cn.vm.EditPasswordModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -28,8 +28,8 @@ class HiltPlumbingTest {
         assertNotNull(WxUtils.api)
         assertTrue((app as GeneratedComponentManagerHolder).generatedComponent() is MainApplication_HiltComponents.SingletonC)
 
-        // by viewModels() asks the activity's default factory, which Hilt_LoginActivity hands to Hilt
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).create().get()
-        assertNotNull(ViewModelProvider(activity)[LoginModel::class.java])
+        // by viewModels() asks the activity's default factory, which Hilt_EditPasswordActivity hands to Hilt
+        val activity = Robolectric.buildActivity(EditPasswordActivity::class.java).create().get()
+        assertNotNull(ViewModelProvider(activity)[EditPasswordModel::class.java])
     }
 }
