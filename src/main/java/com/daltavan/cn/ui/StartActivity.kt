@@ -25,7 +25,6 @@ import com.daltavan.cn.ui.groups.GroupsViewModel
 import com.daltavan.cn.util.StatusBarUtil
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_start.*
 
 @AndroidEntryPoint(AppCompatActivity::class)
 class StartActivity : Hilt_StartActivity(),
@@ -36,6 +35,13 @@ class StartActivity : Hilt_StartActivity(),
     private val Tag = "Tag"
     private val mMkv: MMKV = MMKV.mmkvWithID("Start")
     var myImage = arrayListOf<Int>()
+    private val start: View get() = findViewById(R.id.start)
+    private val frist: View get() = findViewById(R.id.frist)
+    private val welcom_logo: ImageView get() = findViewById(R.id.welcom_logo)
+    private val vp: ViewPager get() = findViewById(R.id.vp)
+    private val dot_0: ImageView get() = findViewById(R.id.dot_0)
+    private val dot_1: ImageView get() = findViewById(R.id.dot_1)
+    private val dot_2: ImageView get() = findViewById(R.id.dot_2)
 
     class ListAdapter(con: Context, Intlist: ArrayList<Int>) : PagerAdapter() {
         var mCtx: Context = con
@@ -91,7 +97,7 @@ class StartActivity : Hilt_StartActivity(),
             frist.visibility = View.GONE
             welcom_logo.visibility = View.VISIBLE
             alphaAnimation = AnimationUtils.loadAnimation(this, R.anim.welcome_alpha)
-            alphaAnimation!!.fillEnabled = true
+            alphaAnimation!!.isFillEnabled = true
             // fillAfter keeps the logo at the animation's end state until the next screen covers
             // it.
             alphaAnimation!!.fillAfter = true

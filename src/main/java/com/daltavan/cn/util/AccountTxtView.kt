@@ -67,4 +67,7 @@ class AccountTxtView : AppCompatEditText {
         val text = text.toString()
         return if (text.length == 0) "" else text.replace(CUT.toString(), "")
     }
+
+    /** The callers' property form of getPhone(). */
+    val phone: String @JvmName("phone") get() = getPhone()
 }
