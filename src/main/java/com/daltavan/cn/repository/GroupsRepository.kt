@@ -6,7 +6,6 @@ import com.daltavan.cn.vo.Friend
 import com.daltavan.cn.vo.GroupInfo
 import com.daltavan.cn.vo.GroupsList
 import com.daltavan.cn.vo.Heard
-import com.daltavan.cn.vo.MessageInfo
 import com.daltavan.cn.vo.latestInfo
 import com.google.gson.Gson
 import javax.inject.Inject
@@ -120,24 +119,7 @@ class GroupsRepository @Inject constructor(
     }
     
     fun dofriendlistNotInGroup(groupId: String):Flow<List<Friend>> = flow{
-    try {
-        val uid = variableCache.variable.account ?: ""
-        val accessToken = variableCache.variable.token ?: ""
-
-        if(uid==""||accessToken ==""){
-            emit(listOf())
-            return@flow
-        }
-
-        val rs = albumService.friendlistNotInGroup(accessToken, jsonBody("page" to "1", "pageSize" to "50", "groupId" to groupId))
-
-        if (rs.code == 300) {
-            variableCache.setVariable(null,null,null)
-        }
-        emit(dataConvert<List<Friend>>(rs))
-    }catch (e:Exception){
-        emit(listOf())
-    }
+        emitFriendlistNotInGroup(groupId, this@GroupsRepository)
     }
 
     fun dogroupCreate(name: String, userIds: List<Long>, moduleId: String): Flow<Boolean> = flow{
@@ -219,66 +201,8 @@ class GroupsRepository @Inject constructor(
     }
     }
     
-    fun dogroupalbums(groupId: String):Flow<List<GroupsList>> = flow{
-    try {
-        val uid = variableCache.variable.account ?: ""
-        val accessToken = variableCache.variable.token ?: ""
-
-        if(uid==""||accessToken ==""){
-            emit(listOf())
-            return@flow
-        }
-
-        val rs = albumService.groupalbums(accessToken, jsonBody("groupId" to groupId, "page" to "1", "pageSize" to "10"))
-
-        if (rs.code == 300) {
-            variableCache.setVariable(null,null,null)
-        }
-        emit(dataConvert<List<GroupsList>>(rs))
-    }catch (e:Exception){
-        emit(listOf())
-    }
-    }
     fun dogroupaddMsg(groupId: String,msg:String):Flow<Boolean> = flow{
-    try {
-        val uid = variableCache.variable.account ?: ""
-        val accessToken = variableCache.variable.token ?: ""
-
-        if(uid==""||accessToken ==""){
-            emit(false)
-            return@flow
-        }
-
-        // Success is reported only for code 200, so a 300 clears the cache and returns false.
-        val rs = albumService.groupaddMsg(accessToken, jsonBody("groupId" to groupId, "msg" to msg))
-
-        if (rs.code == 300) {
-            variableCache.setVariable(null,null,null)
-        }
-        emit(rs.code == 200)
-    }catch (e:Exception){
-        emit(false)
-    }
-    }
-    fun dogroupmsg(groupId: String):Flow<List<MessageInfo>> = flow{
-    try {
-        val uid = variableCache.variable.account ?: ""
-        val accessToken = variableCache.variable.token ?: ""
-
-        if(uid==""||accessToken ==""){
-            emit(listOf())
-            return@flow
-        }
-
-        val rs = albumService.groupmsg(accessToken, jsonBody("groupId" to groupId, "page" to "1", "pageSize" to "10000"))
-
-        if (rs.code == 300) {
-            variableCache.setVariable(null,null,null)
-        }
-        emit(dataConvert<List<MessageInfo>>(rs))
-    }catch (e:Exception){
-        emit(listOf())
-    }
+        emitGroupaddMsg(groupId, msg, this@GroupsRepository)
     }
     fun dogroupmemberList(groupId: String):Flow<List<Friend>> = flow{
     try {
@@ -347,48 +271,6 @@ class GroupsRepository @Inject constructor(
     }
     }
     
-    fun dogroupreport2(groupId: String):Flow<Boolean> = flow{
-    try {
-        val uid = variableCache.variable.account ?: ""
-        val accessToken = variableCache.variable.token ?: ""
-
-        if(uid==""||accessToken ==""){
-            emit(false)
-            return@flow
-        }
-
-        val rs = albumService.groupreport(accessToken, jsonBody("groupId" to groupId))
-
-        if (rs.code == 300) {
-            variableCache.setVariable(null,null,null)
-        }
-        // As with the other boolean calls, anything but code 200, or any exception, is reported as
-        // false.
-        emit(rs.code == 200)
-    }catch (e:Exception){
-        emit(false)
-    }
-    }
-    fun dogrouprename(groupId: String,newGroupName:String):Flow<Boolean> = flow{
-    try {
-        val uid = variableCache.variable.account ?: ""
-        val accessToken = variableCache.variable.token ?: ""
-
-        if(uid==""||accessToken ==""){
-            emit(false)
-            return@flow
-        }
-
-        val rs = albumService.grouprename(accessToken, jsonBody("groupId" to groupId, "newGroupName" to newGroupName))
-
-        if (rs.code == 300) {
-            variableCache.setVariable(null,null,null)
-        }
-        emit(rs.code == 200)
-    }catch (e:Exception){
-        emit(false)
-    }
-    }
     fun settingcheck():Flow<Boolean> = flow{
     try {
         val gson: Gson = Gson()
@@ -421,26 +303,6 @@ class GroupsRepository @Inject constructor(
     }
     }
     
-    fun dogroupremoveMember(groupId: String,userId:String):Flow<Boolean> = flow{
-    try {
-        val uid = variableCache.variable.account ?: ""
-        val accessToken = variableCache.variable.token ?: ""
-
-        if(uid==""||accessToken ==""){
-            emit(false)
-            return@flow
-        }
-
-        val rs = albumService.groupremoveMember(accessToken, jsonBody("groupId" to groupId, "userId" to userId))
-
-        if (rs.code == 300) {
-            variableCache.setVariable(null,null,null)
-        }
-        emit(rs.code == 200)
-    }catch (e:Exception){
-        emit(false)
-    }
-    }
     fun dogroupquit(groupId: String):Flow<Boolean> = flow{
     try {
         val uid = variableCache.variable.account ?: ""

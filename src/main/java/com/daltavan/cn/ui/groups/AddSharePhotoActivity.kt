@@ -105,7 +105,7 @@ import kotlinx.coroutines.flow.collectLatest
                 // adapter and Photos stay in sync; only the wrapping list is new.
                 for (i in 0 until Photos.size) {
                     var photo = Photos.get(i);
-                    photo.checked = IsAll;
+                    photo.isChecked = IsAll;
                     list.add(photo)
                 }
                 madapter.setData(list);
@@ -200,7 +200,7 @@ import kotlinx.coroutines.flow.collectLatest
                     list?.let {
                         targetType?.let {
                             albumsModel.dopictureshare(
-                                madapter.GetIds().toList(),
+                                madapter.GetIds().toMutableList(),
                                 it,
                                 list
                             ).collectLatest {

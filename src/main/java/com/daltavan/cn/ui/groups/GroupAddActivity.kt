@@ -90,11 +90,11 @@ class GroupAddActivity : Hilt_GroupAddActivity() {
 
     private fun AddGroups() {
         // A group needs at least one selected friend, whatever the name field holds.
-        if (frendsAdapter.ids.size > 0) {
+        if (frendsAdapter.getIds().size > 0) {
             lifecycleScope.launch {
                 // toList() snapshots the selected ids, so later checkbox changes don't alter this
                 // request. An empty group name is still sent.
-                groupsViewModel.dogroupCreate(et_albumsname?.text.toString(), frendsAdapter.ids.toList(), moduleId)
+                groupsViewModel.dogroupCreate(et_albumsname?.text.toString(), frendsAdapter.getIds().toList(), moduleId)
                     .collectLatest { complete ->
                         Nologin()
                         if (complete) {

@@ -54,7 +54,7 @@ class GroupAddMemberActivity : Hilt_GroupAddMemberActivity() {
             lifecycleScope.launch {
                 // toList() passes a snapshot of the selected ids, so later checkbox changes do not
                 // alter the request.
-                val flow = groupsViewModel.dogroupaddMember(groupId, frendsAdapter.ids.toList(), 0)
+                val flow = groupsViewModel.dogroupaddMember(groupId, frendsAdapter.getIds().toList(), 0)
                 flow.collectLatest {
                     Nologin()
                     val intent = Intent()
@@ -74,7 +74,7 @@ class GroupAddMemberActivity : Hilt_GroupAddMemberActivity() {
         frendsAdapter.setcheckBoxListener { isChecked ->
             if (isChecked) {
                 findViewById<TextView>(R.id.Confirm)?.setBackgroundResource(R.drawable.button_circle_shape)
-            } else if ( frendsAdapter.ids.isEmpty() ) {
+            } else if ( frendsAdapter.getIds().isEmpty() ) {
                 findViewById<TextView>(R.id.Confirm)?.setBackgroundResource(R.drawable.button_circle_shape_down)
             }
         }
@@ -111,7 +111,7 @@ class GroupAddMemberActivity : Hilt_GroupAddMemberActivity() {
                     val memberView = findViewById<RecyclerView>(R.id.memberView)!!
                     memberView.visibility=View.VISIBLE
                     list.addAll(it)
-                    frendsAdapter.setData(list as List<Friend>, true)
+                    frendsAdapter.setData(list, true)
                 }
             }
         }

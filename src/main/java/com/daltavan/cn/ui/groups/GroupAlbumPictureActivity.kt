@@ -252,7 +252,7 @@ class GroupAlbumPictureActivity : Hilt_GroupAlbumPictureActivity() {
                     // throw.
                     groupId?.toLong()?.let { list1.add(it) }
                     // "1" matches the targetType sent with shareTargetId when adding a share.
-                    albumsModel.dopicturecancelShare(madapter.GetIds()!!.toList(),"1",list1).collectLatest {
+                    albumsModel.dopicturecancelShare(madapter.GetIds()!!.toMutableList(),"1",list1).collectLatest {
                         // On failure the dialog stays open and the list is not reloaded.
                         if (it){
                             deletedialog.dismiss()

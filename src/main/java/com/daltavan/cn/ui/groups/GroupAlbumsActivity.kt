@@ -163,7 +163,7 @@ class GroupAlbumsActivity : Hilt_GroupAlbumsActivity() {
         lifecycleScope.launch {
             // Sharing is skipped when no targetType extra was passed.
             targetType?.let {
-                albumsModel.doAlbumShare(albumId, it, shareIds.toList())
+                albumsModel.doAlbumShare(albumId, it, shareIds.toMutableList())
                     .collectLatest {
                         Nologin()
                         // Success closes this screen; failure keeps it open so another album can

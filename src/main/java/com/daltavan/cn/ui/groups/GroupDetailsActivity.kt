@@ -84,8 +84,9 @@ class GroupDetailsActivity : Hilt_GroupDetailsActivity() {
 
         mEmotionKeyboardSwitchHelper = EmotionKeyboardSwitchHelper.with(this)
 
-        GroupName = intent.getStringExtra("GroupName")
-        groupId = intent.getStringExtra("GroupId")
+        // The Albums tab hands the group over whole, as "data".
+        GroupName = intent.getStringExtra("GroupName") ?: intent.getParcelableExtra<GroupsList>("data")?.name
+        groupId = intent.getStringExtra("GroupId") ?: intent.getParcelableExtra<GroupsList>("data")?.id
         getIsShow()
         // The result is set before anything else, so however this screen closes, the caller
         // receives RESULT_CANCELED with "changed" set to true.

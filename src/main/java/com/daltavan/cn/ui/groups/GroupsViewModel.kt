@@ -3,6 +3,10 @@ package com.daltavan.cn.ui.groups
 import androidx.lifecycle.ViewModel
 import com.daltavan.cn.db.VariableCache
 import com.daltavan.cn.repository.GroupsRepository
+import com.daltavan.cn.repository.dogroupalbums
+import com.daltavan.cn.repository.dogroupmsg
+import com.daltavan.cn.repository.dogroupremoveMember
+import com.daltavan.cn.repository.dogrouprename
 import com.daltavan.cn.vo.Friend
 import com.daltavan.cn.vo.GroupInfo
 import com.daltavan.cn.vo.GroupsList
