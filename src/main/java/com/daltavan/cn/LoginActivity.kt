@@ -179,8 +179,6 @@ class LoginActivity : Hilt_LoginActivity() {
         Button_Verificationcode = findViewById(R.id.button_verification_code)
         et_Verificationcode = findViewById<EditText>(R.id.et_Verification_code)
         Button_Verificationcode!!.setOnClickListener {
-            CodeCountDownUtil.start(60000L)
-            Button_Verificationcode?.isEnabled = false
             if (et_iphone.phone.isEmpty()) {
                 MyLog.Filter.mToast("请输入手机号码",this)
             } else {
@@ -188,6 +186,8 @@ class LoginActivity : Hilt_LoginActivity() {
                     loginModel.doSendcaptch(et_iphone.phone,"2").collectLatest {rea->
                         if (rea.code == 200)
                         {
+                            CodeCountDownUtil.start(60000L)
+                            Button_Verificationcode?.isEnabled = false
                             MyLog.Filter.mToast("发送验证码成功",this@LoginActivity)
                         }else{
                             rea.msg?.let { ja->

@@ -9,7 +9,7 @@ object PwdUtil {
 
     fun ispsd(psd: String?): Boolean {  //密码是否符合要求
         val p =  //符合密碼規則
-            Pattern.compile("^[a-zA-Z].*[0-9]|.*[0-9].*[a-zA-Z]")
+            Pattern.compile(".*[a-zA-Z].*[0-9].*|.*[0-9].*[a-zA-Z].*")
         val m = p.matcher(psd)
         return m.matches()
     }

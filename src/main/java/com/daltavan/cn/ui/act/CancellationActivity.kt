@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import com.daltavan.cn.BaseActivity
 import com.daltavan.cn.R
 import com.daltavan.cn.RegistrationActivity
+import com.daltavan.cn.db.VariableCache
 import com.daltavan.cn.util.StatusBarUtil
 import com.daltavan.cn.util.ToastUtil
 import com.daltavan.cn.vm.SettingItem
@@ -83,10 +84,11 @@ class CancellationActivity : Hilt_CancellationActivity() {
                 data?.run {
                     when (handle) {
                         SettingItem.CANCELLATION -> {
-                            // On success the user is sent to RegistrationActivity and this screen
-                            // is finished, so back does not return to it. On failure the result's
-                            // message is shown.
+                            // On success the stored session is dropped, the user is sent to
+                            // RegistrationActivity and this screen is finished, so back does not
+                            // return to it. On failure the result's message is shown.
                             if (ok) {
+                                VariableCache.get(this@CancellationActivity).setVariable(null, null, null)
                                 ToastUtil.get()?.showCustom("注销成功")
                                 startActivity(Intent(this@CancellationActivity, RegistrationActivity::class.java))
                                 finish()

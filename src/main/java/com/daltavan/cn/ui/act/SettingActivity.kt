@@ -93,7 +93,7 @@ class SettingActivity : Hilt_SettingActivity() {
                 it.setOnClickListener {
                     if (bind) {
                         //跳去微信绑定
-                        if (!(WxUtils.bindWx(false) and !WxUtils.checkWxInstalled())) {
+                        if (!(WxUtils.bindWx(false) and WxUtils.checkWxInstalled())) {
                             ToastUtil.get()?.showCustom("绑定失败: 该微信已被绑定")
                         }
                     } else {
