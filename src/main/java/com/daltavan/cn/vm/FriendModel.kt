@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.daltavan.cn.repository.FriendRepository
+import com.daltavan.cn.util.CodeHandle
 import com.daltavan.cn.util.StatusCode
 import com.daltavan.cn.vo.FrameInfo
 import com.daltavan.cn.vo.Friend
@@ -45,8 +46,8 @@ class FriendModel @Inject constructor(private val friendRepo: FriendRepository) 
         viewModelScope.launch {
             friendRepo.fetchAddFriend(phoneNumber)
                 .collectLatest {
-                    // Code 880 is the only failure that gets its own status, NO_REG. Every other
-                    // non-200 code becomes INNER_ERROR.
+                    // Code 880 gets its own status, NO_REG. Every other non-200 code goes through
+                    // CodeHandle, so a lost session reaches the screen as TOKEN_UNAVAILABLE.
                     if (it.code == 200) {
                         // 拉取好友列表
                         fetchFriendList()
@@ -68,7 +69,7 @@ class FriendModel @Inject constructor(private val friendRepo: FriendRepository) 
                     } else {
                         addFriendLiveData.postValue(
                             Resource(
-                                StatusCode.INNER_ERROR,
+                                CodeHandle.castCode(it.code),
                                 it.message,
                                 false
                             )
@@ -108,7 +109,7 @@ class FriendModel @Inject constructor(private val friendRepo: FriendRepository) 
                     } else {
                         removeFriendLiveData.postValue(
                             Resource(
-                                StatusCode.INNER_ERROR,
+                                CodeHandle.castCode(it.code),
                                 it.message,
                                 false
                             )
@@ -143,7 +144,7 @@ class FriendModel @Inject constructor(private val friendRepo: FriendRepository) 
                         // nothing has loaded yet.
                         friendLiveData.postValue(
                             Resource(
-                                StatusCode.INNER_ERROR,
+                                CodeHandle.castCode(it.code),
                                 it.message,
                                 friends
                             )

@@ -138,7 +138,6 @@ class BindShopActivity : Hilt_BindShopActivity() {
                 val tip = d?.findViewById<AppCompatTextView>(R.id.shop_add_dialog_tip)
                 tip?.visibility = View.VISIBLE
                 if (it.code == StatusCode.OK) {
-                    ToastUtil.get()?.showCustom("添加成功")
                     tip?.text = it.data?.shopName
                 } else {
                     tip?.text = it.msg
@@ -155,6 +154,7 @@ class BindShopActivity : Hilt_BindShopActivity() {
             // here. Success reloads the bound list and closes the dialog.
             if (it.data == ShopRespCategory.BIND) {
                 if (it.code == StatusCode.OK) {
+                    ToastUtil.get()?.showCustom("添加成功")
                     viewModel.fetchBindShopList()
                     d?.dismiss()
                 } else if (it.code == StatusCode.TOKEN_UNAVAILABLE) {

@@ -135,8 +135,9 @@ class FriendActivity : Hilt_FriendActivity(), EasyPermissions.PermissionCallback
     }
 
     private fun showRemoveDialog() {
-        // Built once and kept in deUnBindDialog, which showDialog also uses. Later calls only
-        // re-show the existing dialog, and its listeners read friendId at click time.
+        // Kept in deUnBindDialog and re-shown while it holds this layout (showDialog builds its own
+        // each time); its listeners read friendId at click time.
+        if (deUnBindDialog?.findViewById<View>(R.id.frames) != null) deUnBindDialog = null
         if (deUnBindDialog == null) {
             deUnBindDialog = Dialog(this@FriendActivity)
             deUnBindDialog?.setContentView(R.layout.layout_frame_dialog_confirm)
@@ -207,6 +208,7 @@ class FriendActivity : Hilt_FriendActivity(), EasyPermissions.PermissionCallback
     }
 
     private fun showDialog(dataList: ArrayList<FrameInfo>) {
+        deUnBindDialog = null
         if (deUnBindDialog == null) {
             deUnBindDialog = Dialog(this@FriendActivity)
             deUnBindDialog?.setContentView(R.layout.layout_friend_remove_dialog)

@@ -382,8 +382,8 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
         birthdayDialog.window?.setBackgroundDrawable(null)
         birthdayDialog.show()
 
-        // Precondition: user details have loaded with a non-null birthday, or the !! throws.
-        val birthday = mUserInfo?.birthday!!
+        // An unset birthday starts the pickers at the first day they offer.
+        val birthday = mUserInfo?.birthday.takeUnless { it.isNullOrEmpty() } ?: "1990-1-1"
         var year: Int
         var month: Int
         var day: Int

@@ -177,6 +177,7 @@ class VipDetailsActivity : Hilt_VipDetailsActivity() {
         if (null != errCode && errCode == 0) {
             // Posted on h, which runs on the main looper. h is only set in onCreate, so nothing is
             // posted before that.
+            setResult(0, Intent().putExtra("changed", true))
             h?.postDelayed({
                 run {
                     d?.dismiss()
@@ -369,11 +370,12 @@ class VipDetailsActivity : Hilt_VipDetailsActivity() {
                     (allSize / 1024 / 1024).toInt()
                 findViewById<ProgressBar>(R.id.vip_date_progress).progress =
                     (userSize / 1024 / 1024).toInt()
-                // Sizes arrive in bytes. From 1024 bytes up to 1 GiB minus one byte, the value
+                // Sizes arrive in bytes, and under 1024 bytes show as bytes.
+                // From 1024 bytes up to 1 GiB minus one byte, the value
                 // shows in M with one floored decimal, so 1572864 gives "1.5M". Larger values are
                 // first cut to whole MiB by integer division, so 1610612736 becomes 1536 and then
                 // "1.5G".
-                val used = if ((userSize in 0..1023)) "${covertNum(userSize / 1024.0)}B"
+                val used = if ((userSize in 0..1023)) "${userSize}B"
                 else if ((userSize in 1024..1073741823)) "${
                     covertNum(
                         userSize / 1024.0 / 1024.0

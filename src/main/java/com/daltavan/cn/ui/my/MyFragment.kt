@@ -216,8 +216,8 @@ class MyFragment : Hilt_MyFragment() {
 
 
             val usedUnit: String
-            // Any used size below 1 MiB, zero included, is shown as "1M".
-            if (0L <= usedSize && usedSize < 1024 * 1024) {
+            // Any used size above zero and below 1 MiB is shown as "1M"; zero takes the G branch.
+            if (0L < usedSize && usedSize < 1024 * 1024) {
                 covertNum(usedSize / 1024.0)
                 usedUnit = "1M"
             } else {
@@ -240,7 +240,7 @@ class MyFragment : Hilt_MyFragment() {
             val unit = if (remainSize < 0) {
                 "0M"
             } else if (0L <= remainSize && remainSize < 1024) {
-                "${covertNum(remainSize.toDouble() / 1024)}B"
+                "${remainSize}B"
             } else if (1024L <= remainSize && remainSize < 1024 * 1024 * 1024) {
                 "${covertNum(remainSize.toDouble() / 1024 / 1024)}M"
             } else {
