@@ -87,7 +87,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseActivity::class)
 class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
-    private val albumsModel: AlbumsModel by viewModels()
+    internal val albumsModel: AlbumsModel by viewModels()
 
     lateinit var madapter: AlbumsPhotoAdapter
     lateinit var loadadapter: PhotoAdapter
@@ -95,9 +95,9 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
     lateinit var tagAdapter: TagAdapter
     var tokenInfo: TokenInfo? = null
     var isBack = false
-    private var Type: Boolean = true
+    internal var Type: Boolean = true
 
-    private var albumId: String? = null
+    internal var albumId: String? = null
     private var createTime: String? = null
     private var name: String? = null
 
@@ -106,7 +106,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
     /**
      * 可用空间
      */
-    private var availableSpace: Long = 0
+    internal var availableSpace: Long = 0
 
     /**
      * 需要上传的文件资源目录
@@ -125,10 +125,10 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
     /**
      * 相册列表--移动到
      */
-    private var albumsList = ArrayList<AlbumsInfo>()
+    internal var albumsList = ArrayList<AlbumsInfo>()
     var GroupsView: RecyclerView? = null
     var GroupsListView: RecyclerView? = null
-    private val shareIds = ArrayList<Long>()
+    internal val shareIds = ArrayList<Long>()
     var mList = ArrayList<GroupsList>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -150,7 +150,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
     private fun getAvailableSpace() {
         lifecycleScope.launch {
             albumsModel.getAvailableSpace("0").collectLatest {
-                availableSpace = it
+                applyAvailableSpace(it)
             }
         }
     }
@@ -241,7 +241,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
 
             // The whole current list is passed so the viewer can page from position. Request code
             // 2 returns through the else branch of onActivityResult, which reloads.
-            intent.putExtra("List", Photos as Serializable)
+            intent.putParcelableArrayListExtra("List", Photos)
             intent.putExtra("jurisdiction", true)
             startActivityForResult(intent, 2)
         }
@@ -298,8 +298,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         lifecycleScope.launch {
             albumId?.let {
                 albumsModel.doAagpicturePageInAlbum(it, tagId).collectLatest { list ->
-                    Photos.addAll(list)
-                    madapter.SetData(Photos)
+                    loadPhotoResult(list)
                 }
             }
         }
@@ -312,7 +311,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         val photo = PictureDails.Error.error()
         photo.resourceFlag = 1
         photo.url = path
-        photo.upLoad = 1
+        photo.isUpLoad = 1
         Photos.add(photo)
     }
 
@@ -320,7 +319,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         val photo = PictureDails.Error.error()
         photo.resourceFlag = 2
         photo.bitmap = bitmap
-        photo.upLoad = 1
+        photo.isUpLoad = 1
         Photos.add(photo)
     }
 
@@ -347,17 +346,15 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         pictures.clear()
         lifecycleScope.launch{
             albumsModel.doossgetToken(albumId ?: "", picSize, videoSize).collectLatest {
-                tokenInfo = it
                 // Uploads do not start here. DataList is rebuilt from the selected files, and
                 // loadupdata installs the adapter whose binding starts each file's upload.
-                DataList = data
-                loadupdata()
+                applyTokenInfo(it)
             }
 
         }
     }
     //用于存放每条数据上传状态
-    private var DataList = ArrayList<UpLoadInfo>()
+    internal var DataList = ArrayList<UpLoadInfo>()
 
     var pictures = ArrayList<Picture>()
 
@@ -504,8 +501,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         lifecycleScope.launch {
             albumId?.let {
                 albumsModel.dotagAllTags(it).collectLatest { list ->
-                    tags = list
-                    tagAdapter.SetData(tags)
+                    loadTagsResult(list)
                 }
             }
         }
@@ -538,11 +534,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
             lifecycleScope.launch {
                 // The selected ids are deleted on the server, then the grid is reloaded from
                 // scratch.
-                albumsModel.dodelete(madapter.GetIds()).collectLatest {
-                    dialog.dismiss()
-                    Photos.clear()
-                    LoadPhoto()
-                }
+                confirmDelete(dialog)
             }
         }
 
@@ -567,10 +559,9 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         lifecycleScope.launch {
             albumsModel.doalbumsList("0", "0")
                 .collectLatest {
-                    albumsList = it
                     // The dialog opens only after the album list arrives, so it always shows fresh
                     // data.
-                    showAlbumsNameListDialog()
+                    loadAlbumsListResult(it)
                 }
         }
     }
@@ -609,11 +600,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
             // a hint.
             if (item != null) {
                 lifecycleScope.launch {
-                    albumsModel.domove(item.id, madapter.GetIds()).collectLatest {
-                        dialog.dismiss()
-                        Photos.clear()
-                        LoadPhoto()
-                    }
+                    moveAlbums(item, dialog)
                 }
             } else {
                 mToast("请选择转移到的目标相册")
@@ -675,9 +662,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         //好友
         dialog.window?.findViewById<LinearLayout>(R.id.albums_share_friends)?.setOnClickListener {
             lifecycleScope.launch {
-                albumsModel.doshareToFriends(this@AlbumsPhotoShowActivity.albumId ?: "").collectLatest {
-                    mToast(it)
-                }
+                shareAlbums()
             }
             dialog.dismiss()
         }
@@ -735,9 +720,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
             // instead.
             if (shareIds.isNotEmpty()) {
                 lifecycleScope.launch {
-                    albumsModel.doshare(this@AlbumsPhotoShowActivity.albumId ?: "", targetType, shareIds).collectLatest {
-                        dialog.dismiss()
-                    }
+                    shareToGroups(targetType, dialog)
                 }
             } else {
                 MyLog.mToast("请选择需要分享的$sharename", this)
@@ -752,8 +735,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
     private fun loadGroupsToShareData(albumId: String, sharename: String, targetType: String) {
         lifecycleScope.launch {
             albumsModel.doGrouplistForShare().collectLatest {
-                mList = it
-                showGroupsToshareDialog(albumId, sharename, targetType)
+                loadGroupsResult(it, albumId, sharename, targetType)
             }
         }
     }
@@ -761,8 +743,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
     private fun loadframeToShareData(albumId: String, sharename: String, targetType: String) {
         lifecycleScope.launch {
             albumsModel.doframebindingList().collectLatest {
-                mList = it
-                showGroupsToshareDialog(albumId, sharename, targetType)
+                loadframeToShareData(it, albumId, sharename, targetType)
             }
         }
     }
@@ -842,7 +823,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
                                     // because progress and result callbacks find the row and its
                                     // progress view by request.objectKey.
                                     val key = tokenInfo?.dir+"/"+tokenInfo?.picNames?.get(position)
-                        DataList[position].key = key
+                        DataList[position].Key = key
                                     Map[key] = cardHolder.progressbar
                                     tokenInfo?.let { UpOssPicture(it, UpLoadPictureList, position) }
                                     DataList[position].uploadState = 3
@@ -856,7 +837,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
                             when {
                                 DataList[position].uploadState == 0 -> {
                                     val key = tokenInfo?.dir + "/" + tokenInfo?.videoInfos?.get(position)?.videoName
-                                    DataList[position].key = key
+                                    DataList[position].Key = key
                                     Map[key] = cardHolder.progressbar
                                     tokenInfo?.let { UpOssVideo(it,UpLoadVideoList,position) }
                                     DataList[position].uploadState = 3
@@ -958,9 +939,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
     private fun doupload(isShow : Boolean) {
         lifecycleScope.launch {
             albumsModel.doupload(albumId ?: "",pictures).collectLatest {
-                if (isShow) {
-                    showUpLoadDialog()
-                }
+                applyUploadResult(it, isShow)
             }
 
         }
@@ -993,15 +972,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
                     shootingEquipment)
             }
 
-            uploadPicture.setOnUpLoadListener (object : OssUploadPicture.OnUpLoadListener{
-                override fun onSuccess(p0: PutObjectRequest?, p1: PutObjectResult?) {
-                }
-                override fun onProgressCallback(request: PutObjectRequest, currentSize: Long, totalSize: Long) {
-                }
-
-                override fun onFailure(p0: PutObjectRequest?, p1: ClientException?, p2: ServiceException?) {
-                }
-            })
+            uploadPicture.setOnUpLoadListener (UpOssPictureListener())
                 // The original file goes through OssUploadPicture2 with the cold settings, under
                 // the same object key as the compressed copy above. Only this upload's callbacks
                 // update row state and progress.
@@ -1018,10 +989,10 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
                 // Callbacks find the row by object key, not by i, so they do not depend on which
                 // call registered the listener.
                 uploadPicture2.setOnUpLoadListener(object : OssUploadPicture2.OnUpLoadListener {
-                    override fun onSuccess(p0: PutObjectRequest?, p1: PutObjectResult?) {
+                    override fun onSuccess(p0: PutObjectRequest, p1: PutObjectResult) {
                         if (p0 != null) {
                             for (i in DataList.indices) {
-                                if (DataList[i].key == p0.objectKey){
+                                if (DataList[i].Key == p0.objectKey){
                                     DataList[i].uploadState = 1
                                 }}
                             // The batch counts as finished only when every row is in state 1. A
@@ -1041,10 +1012,10 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
 
                     }
 
-                    override fun onFailure(p0: PutObjectRequest?, p1: ClientException?, p2: ServiceException?) {
+                    override fun onFailure(p0: PutObjectRequest, p1: ClientException?, p2: ServiceException?) {
                         if (p0 != null){
                             for (i in DataList.indices) {
-                                if (DataList[i].key == p0.objectKey){
+                                if (DataList[i].Key == p0.objectKey){
                                     DataList[i].uploadState = 2
                                     // A failed path is kept in MMKV under the album id, so DbData
                                     // retries it the next time this album opens.
@@ -1083,7 +1054,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         val uploadPicture = OssUploadPicture
         val coldInto = tokenInfo.normal ?: OssColdInto.Error.error()
         val shootingTime = MD5Util.GetTime() ?:""
-        val shootingEquipment = MD5Util.getModel() ?:""
+        val shootingEquipment = MD5Util.model ?:""
         //保存压缩后的bitmap到本地
         val bitmap1 = BitmapUtils.compress(bitmap)
         // The cover is compressed and saved under "cold" plus the cover name. It is uploaded to
@@ -1098,15 +1069,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
             SmallPictureList.add(coldPath)
         }
 
-        uploadPicture.setOnUpLoadListener (object : OssUploadPicture.OnUpLoadListener{
-            override fun onSuccess(p0: PutObjectRequest?, p1: PutObjectResult?) {
-            }
-            override fun onProgressCallback(request: PutObjectRequest, currentSize: Long, totalSize: Long) {
-            }
-
-            override fun onFailure(p0: PutObjectRequest?, p1: ClientException?, p2: ServiceException?) {
-            }
-        })
+        uploadPicture.setOnUpLoadListener (UpOssVideoListener())
 
         val uploadVideo = OssUploadVideo
         val videoShootingTime = MD5Util.GetShootingTime(list[i]) ?:""
@@ -1118,10 +1081,10 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
             videoShootingEquipment, VideoUtil.getDuration(list[i]), VideoUtil.getDurationStr(list[i]))
 
         uploadVideo.setOnUpLoadListener(object : OssUploadVideo.OnUpLoadListener{
-            override fun onSuccess(p0: PutObjectRequest?, p1: PutObjectResult?) {
+            override fun onSuccess(p0: PutObjectRequest, p1: PutObjectResult) {
                 if (p0 != null) {
                     for (i in DataList.indices) {
-                        if (DataList[i].key == p0.objectKey){
+                        if (DataList[i].Key == p0.objectKey){
                             DataList[i].uploadState = 1
                         }}
                     var isAllUploadSuccess = true
@@ -1138,10 +1101,10 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
 
             }
 
-            override fun onFailure(p0: PutObjectRequest?, p1: ClientException?, p2: ServiceException?) {
+            override fun onFailure(p0: PutObjectRequest, p1: ClientException?, p2: ServiceException?) {
                 if (p0 != null) {
                     for (i in DataList.indices) {
-                        if (DataList[i].key == p0.objectKey){
+                        if (DataList[i].Key == p0.objectKey){
                             DataList[i].uploadState = 2
                             putSet(DataList[i].filePath,albumId ?:"")
                         }}

@@ -4,6 +4,6 @@ import com.daltavan.cn.vo.OssInfo
 
 fun AlbumsPhotoShowActivity.applyAvailableSpace(info: OssInfo){
     Nologin()
-    // `!!` throws if availableSpace is null.
-    availableSpace = info.availableSpace!!
+    // A failed request carries no availableSpace and keeps the previous value.
+    info.availableSpace?.let { availableSpace = it }
 }

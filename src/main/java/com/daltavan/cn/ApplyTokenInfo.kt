@@ -13,14 +13,14 @@ import com.daltavan.cn.vo.TokenInfo
 fun AlbumsPhotoShowActivity.applyTokenInfo(tokenInfo: TokenInfo){
     Nologin()
     this.tokenInfo = tokenInfo
-    DataList = this.getData()
+    DataList = this.data
     findViewById<LinearLayout>(R.id.line_havephoto)?.visibility = View.VISIBLE
     findViewById<LinearLayout>(R.id.line_nophoto)?.visibility = View.GONE
     // These three controls are re-enabled only in applyUploadResult's success branch.
     findViewById<AppCompatImageView>(R.id.Albums_add_back).isEnabled = false
     findViewById<AppCompatImageView>(R.id.Albums_add_photo).isEnabled = false
     findViewById<Button>(R.id.btn_all).isEnabled = false
-    back = true
+    isBack = true
     loadupdata()
     loadadapter.notifyDataSetChanged()
 }

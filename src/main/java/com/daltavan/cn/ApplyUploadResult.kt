@@ -12,11 +12,11 @@ fun AlbumsPhotoShowActivity.applyUploadResult(response: Rea, isShow:Boolean) {
         findViewById<AppCompatImageView>(R.id.Albums_add_back).isEnabled = true
         findViewById<AppCompatImageView>(R.id.Albums_add_photo).isEnabled = true
         findViewById<Button>(R.id.btn_all).isEnabled = true
-        back = false
+        isBack = false
         // Clears all three lists so the next selection starts empty.
         DataList.clear()
         pictures.clear()
-        photos.clear()
+        Photos.clear()
         if(isShow) showUpLoadDialog()
     }else{
         // A null msg shows an empty toast.

@@ -5,16 +5,16 @@ import android.widget.LinearLayout
 import com.daltavan.cn.vo.PictureDails
 
 /**
- * Replaces photos with the new list and shows exactly one of the two layouts. A missing layout
+ * Replaces Photos with the new list and shows exactly one of the two layouts. A missing layout
  * view is skipped.
  */
 fun AlbumsPhotoShowActivity.loadPhotoResult(list: List<PictureDails>){
     Nologin()
-    photos.clear()
-    photos.addAll(list)
-    madapter.setData(photos)
+    Photos.clear()
+    Photos.addAll(list)
+    madapter.setData(Photos)
     // An empty result shows the no-photo layout.
-    if (photos.size==0){
+    if (Photos.size==0){
        findViewById<LinearLayout>(R.id.line_havephoto)?.visibility = View.GONE
         findViewById<LinearLayout>(R.id.line_nophoto)?.visibility = View.VISIBLE
     }else{

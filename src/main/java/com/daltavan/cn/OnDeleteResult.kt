@@ -12,7 +12,7 @@ fun AlbumsPhotoShowActivity.onDeleteResult(
     // On failure nothing happens: no message is shown and the dialog stays open.
     if (it) {
         d.dismiss()
-        photos.clear()
+        Photos.clear()
         LoadPhoto()
         val layout: LinearLayout = findViewById(R.id.layout)
         layout.visibility = View.GONE

@@ -7,7 +7,7 @@ fun AlbumsPhotoShowActivity.onTransferResult(it: Boolean, d: Dialog) {
     if (it) {
         mToast("转移成功")
         // Photos are cleared before reloading, and the dialog stays open on failure.
-        photos.clear()
+        Photos.clear()
         LoadPhoto()
         d.dismiss()
     } else {

@@ -10,9 +10,9 @@ import com.daltavan.cn.ui.album.OssUploadPicture
  * Both callbacks are empty, so this listener reports neither success nor failure.
  */
 class UpOssPictureListener : OssUploadPicture.OnUpLoadListener {
-    override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+    override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
     }
 
-    override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+    override fun onFailure(request: PutObjectRequest, clientException: ClientException?, serviceException: ServiceException?) {
     }
 }

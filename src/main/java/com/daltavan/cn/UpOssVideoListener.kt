@@ -8,14 +8,14 @@ import com.daltavan.cn.ui.album.OssUploadPicture
 import com.daltavan.cn.util.ToastUtil
 
 class UpOssVideoListener : OssUploadPicture.OnUpLoadListener {
-    override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+    override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
     }
 
     /**
      * Client and service exceptions get the same toast. Nothing shows if ToastUtil.get() returns
      * null.
      */
-    override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+    override fun onFailure(request: PutObjectRequest, clientException: ClientException?, serviceException: ServiceException?) {
         ToastUtil.get()?.showCustom("网络连接失败")
     }
 }

@@ -296,7 +296,7 @@ interface AlbumService {
      * 转移相片至其他相册
      */
     @Headers("channel:album", "equip:app")
-    @POST(" resource/picture/transfer")
+    @POST("resource/picture/transfer")
     suspend fun pictureTransfer(
         @Header("Authorization") token: String, @Body body: RequestBody
     ): BaseResp<Boolean>
@@ -529,7 +529,7 @@ interface AlbumService {
      * 创建相册时分配空间
      */
     @Headers("channel:album", "equip:app")
-    @POST(" resource/album/getAvailableSpace")
+    @POST("resource/album/getAvailableSpace")
     suspend fun getAvailableSpace(
         @Header("Authorization") token: String, @Body body: RequestBody
     ): BaseResp<OssInfo>

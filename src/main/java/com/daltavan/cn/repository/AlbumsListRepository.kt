@@ -31,7 +31,7 @@ import javax.inject.Inject
  */
 class AlbumsListRepository @Inject constructor(internal val albumService: AlbumService, internal val variableCache: VariableCache) {
     fun dotagAdd(
-        Ids: MutableList<Long>,
+        Ids: List<Long>,
         tagName: String,
     ): Flow<Boolean> = flow {
         // Any exception is caught and reported as false, so the flow emits exactly one value. This
@@ -193,27 +193,7 @@ class AlbumsListRepository @Inject constructor(internal val albumService: AlbumS
         }
 
     }
-    fun doAlbumsList(shopId:String,asId:String): Flow<AlbumsListInfo> = flow {
-        try {
-            // A null token is treated like an empty one, so both skip the network call and take
-            // the fallback branch.
-            val  token = variableCache.variable.token ?: ""
-            if (token != "") {
-                val mAlbumInfo = albumService.albumlist(token, jsonBody("page" to "1", "pageSize" to "100", "shopId" to shopId, "asId" to asId))
-                // A response code of 300 resets the cache with three nulls before the response is
-                // emitted. The collector still receives that response.
-                if (mAlbumInfo.code == 300)
-                    variableCache.setVariable(null, null, null)
-                emit(dataConvert(mAlbumInfo))
-            } else {
-                // When there is no token, the same error value is emitted as for a thrown
-                // exception, so a collector cannot tell the two cases apart.
-                emit(AlbumsListInfo.Error.error())
-            }
-        } catch (e: Exception) {
-            emit(AlbumsListInfo.Error.error())
-        }
-    }
+    fun doAlbumsList(shopId:String,asId:String): Flow<AlbumsListInfo> = flow { albumsListFlow(shopId, asId, this@AlbumsListRepository) }
 
     /**
      * Every failure path emits an empty list: no token, an exception, or whatever dataConvert
@@ -354,34 +334,11 @@ class AlbumsListRepository @Inject constructor(internal val albumService: AlbumS
     /**
      * As in doEditName, the service receives id before name.
      */
-    fun doAlbumDel(name: String,id:String): Flow<Boolean> = flow {
-        try {
-            val  token = variableCache.variable.token ?: ""
-            if (token != "") {
-                val mAlbumInfo = albumService.albumdel(token, jsonBody("id" to id, "name" to name))
-                if (mAlbumInfo.code == 300)
-                    variableCache.setVariable(null, null, null)
-                emit(mAlbumInfo.code == 200)
-            } else {
-                emit(false)
-            }
-        } catch (e: Exception) {
-            emit(false)
-        }
-    }
+    fun doAlbumDel(name: String,id:String): Flow<Boolean> = flow { albumDelFlow(id, name, this@AlbumsListRepository) }
     /**
-     * This method has no token check and no catch. An empty token is sent as is, any exception
-     * reaches the collector, and the raw BaseResp is emitted so the caller must inspect its code
-     * itself.
+     * The raw BaseResp is emitted so the caller must inspect its code itself.
      */
-    fun doAlbumCreate(albumname: String,pictures: List<Picture>,taskIds: List<String>): Flow<BaseResp<AlbumsInfo>> = flow {
-        val  token = variableCache.variable.token ?: ""
-        val mAlbumInfo = albumService.albumCreate(token, jsonBody("name" to albumname, "pictures" to pictures, "taskIds" to taskIds))
-        // The 300 reset still happens here, even though the response is handed back unconverted.
-        if (mAlbumInfo.code == 300)
-            variableCache.setVariable(null, null, null)
-        emit(mAlbumInfo)
-    }
+    fun doAlbumCreate(albumname: String,pictures: List<Picture>,taskIds: List<String>): Flow<BaseResp<AlbumsInfo>> = flow { albumCreateFlow(albumname, pictures, taskIds, this@AlbumsListRepository) }
     fun doupload(albumId:String,pictures:List<Picture>): Flow<Rea> = flow {
         try {
             val  token = variableCache.variable.token ?: ""
@@ -412,21 +369,7 @@ class AlbumsListRepository @Inject constructor(internal val albumService: AlbumS
             emit(false)
         }
     }
-    fun doAlbumShare(albumId:String,targetType:String,targetIds:List<Long>): Flow<Boolean> = flow {
-        try {
-            val  token = variableCache.variable.token ?: ""
-            if (token != "") {
-                val mAlbumInfo = albumService.albumshare(token, jsonBody("albumId" to albumId, "targetType" to targetType, "targetIds" to targetIds))
-                if (mAlbumInfo.code == 300)
-                    variableCache.setVariable(null, null, null)
-                emit(mAlbumInfo.code == 200)
-            } else {
-                emit(false)
-            }
-        } catch (e: Exception) {
-            emit(false)
-        }
-    }
+    fun doAlbumShare(albumId:String,targetType:String,targetIds:List<Long>): Flow<Boolean> = flow { albumShareFlow(albumId, targetType, targetIds, this@AlbumsListRepository) }
     fun doGrouplistForShare(): Flow<List<GroupsList>> = flow {
         try {
             // Like doUserDetails and doshopList, this needs both a cached account and a token.

@@ -78,7 +78,7 @@ internal constructor(
     fun doAlbumShare(
         albumId: String,
         targetType: String,
-        targetIds: MutableList<Long>
+        targetIds: List<Long>
     ): Flow<Boolean> {
         return albumsListRepository.doAlbumShare(albumId, targetType, targetIds)
     }
@@ -131,13 +131,13 @@ internal constructor(
     }
 
     //删除图片
-    fun dopictureDel(ids: MutableList<Long>): Flow<Boolean> {
+    fun dopictureDel(ids: List<Long>): Flow<Boolean> {
         return albumsListRepository.dopictureDel(ids)
     }
 
     //迁移图片
     fun dopictureTransfer(
-        ids: MutableList<Long>,
+        ids: List<Long>,
         albumId: String
     ): Flow<Boolean> {
         return albumsListRepository.dopictureTransfer(ids, albumId)
@@ -145,7 +145,7 @@ internal constructor(
 
     //综合操作标签标签
     fun dotagAdd(
-        Ids: MutableList<Long>,
+        Ids: List<Long>,
         tagName: String
     ): Flow<Boolean> {
         return albumsListRepository.dotagAdd(Ids, tagName)
@@ -162,9 +162,9 @@ internal constructor(
 
     //取消其他人分享的图片
     fun dopicturecancelShare(
-        pictureIds: MutableList<Long>,
+        pictureIds: List<Long>,
         targetType: String,
-        targetIds: MutableList<Long>
+        targetIds: List<Long>
     ): Flow<Boolean> {
         return albumsListRepository.dopicturecancelShare(pictureIds, targetType, targetIds)
     }
@@ -223,9 +223,9 @@ internal constructor(
 
     //分享图片
     fun dopictureshare(
-        pictureIds: MutableList<Long>,
+        pictureIds: List<Long>,
         targetType: String,
-        targetIds: MutableList<Long>
+        targetIds: List<Long>
     ): Flow<Boolean> {
         return albumsListRepository.dopictureshare(pictureIds, targetType, targetIds)
     }
@@ -294,14 +294,12 @@ internal constructor(
     }
 
     //图片分享WX
-    fun doSharePictureToWx(pictureIds: MutableList<Long>, tagName: String): Flow<ShareInfo?> {
-        // The Flow may emit null, so collectors must handle a missing ShareInfo.
+    fun doSharePictureToWx(pictureIds: List<Long>, tagName: String): Flow<ShareInfo> {
         return albumsListRepository.doSharePictureToWx(pictureIds, tagName)
     }
 
     //图集分享WX
-    fun shareAlbumToWx(albumId: String): Flow<ShareInfo?> {
-        // This may also emit a null ShareInfo.
+    fun shareAlbumToWx(albumId: String): Flow<ShareInfo> {
         return albumsListRepository.shareAlbumToWx(albumId)
     }
 
@@ -314,8 +312,7 @@ internal constructor(
         return albumsListRepository.dopicturesetCover(Id)
     }
 
-    // The Flow itself is nullable, so callers must check for null before collecting.
-    fun getAvailableSpace(albumId: String): Flow<OssInfo>? {
+    fun getAvailableSpace(albumId: String): Flow<OssInfo> {
         return albumsListRepository.getAvailableSpace(albumId)
     }
 

@@ -120,7 +120,7 @@ class AlbumsPhotoListActivity : Hilt_AlbumsPhotoListActivity() {
             intent.putExtra("position", position)
             // The viewer gets the whole current list plus the tapped grid position, so the
             // position only matches while Photos is what the adapter shows.
-            intent.putExtra("List", Photos as Serializable)
+            intent.putParcelableArrayListExtra("List", Photos)
             intent.putExtra("jurisdiction", false)
             // Request code 1 is what onActivityResult checks to reload the tags on return.
             startActivityForResult(intent, 1)

@@ -109,7 +109,7 @@ class AlbumsFragment : Hilt_AlbumsFragment() {
     private fun DoUserDetails() {
         lifecycleScope.launch {
             // collectLatest cancels the handling of an older emission when a newer one arrives.
-            albumsModel.doUserDetails().collectLatest (doUserDetailsCollector(this@AlbumsFragment))
+            albumsModel.doUserDetails().collectLatest (UserDetailsHandler(this@AlbumsFragment)::invoke)
         }
 
     }
@@ -167,7 +167,7 @@ class AlbumsFragment : Hilt_AlbumsFragment() {
         lifecycleScope.launch {
             // A null shopId loads nothing.
             shopId?.let {
-                albumsModel.doalbumsList(it,"0").collectLatest (loadgridViewDataCollector(this@AlbumsFragment))
+                albumsModel.doalbumsList(it,"0").collectLatest (GridDataHandler(this@AlbumsFragment)::invoke)
             }
         }
     }
@@ -182,7 +182,7 @@ class AlbumsFragment : Hilt_AlbumsFragment() {
         model.shopId="0"
         DataList.add(model)
         lifecycleScope.launch {
-            albumsModel.doshopList().collectLatest (loadDataCollector(this@AlbumsFragment,DataList))
+            albumsModel.doshopList().collectLatest (AlbumsLoadHandler(this@AlbumsFragment,DataList)::invoke)
         }
 
     }
@@ -227,7 +227,7 @@ class AlbumsFragment : Hilt_AlbumsFragment() {
         et_name.setText(albumsName)
         window?.findViewById<Button>(R.id.frame_dialog_add_ok)?.setOnClickListener {
          lifecycleScope.launch {
-             saveAlbumName(this@AlbumsFragment,et_name,albumsId,dialog)
+             ToolsRename(this@AlbumsFragment,et_name,albumsId,dialog).execute()
          }
         }
         window?.findViewById<Button>(R.id.frame_dialog_add_cancel)?.setOnClickListener {
@@ -256,7 +256,7 @@ class AlbumsFragment : Hilt_AlbumsFragment() {
         window?.findViewById<Button>(R.id.frame_dialog_add_ok)?.setOnClickListener {
             lifecycleScope.launch {
 
-                addAlbum(this@AlbumsFragment,et_name,dialog)
+                AddAlbumHandler(this@AlbumsFragment,et_name,dialog)(this)
             }
 
         }
@@ -282,7 +282,7 @@ class AlbumsFragment : Hilt_AlbumsFragment() {
         dialog.show()
         window?.findViewById<Button>(R.id.frame_dialog_confirm_ok)?.setOnClickListener {
             lifecycleScope.launch {
-                deleteAlbum(this@AlbumsFragment,albumsName,id,dialog)
+                ConfirmDelete(this@AlbumsFragment,albumsName,id,dialog).execute()
             }
             }
         window?.findViewById<Button>(R.id.frame_dialog_confirm_cancel)?.setOnClickListener {
@@ -313,7 +313,7 @@ class AlbumsFragment : Hilt_AlbumsFragment() {
         }
         window?.findViewById<LinearLayout>(R.id.albums_share_friends)?.setOnClickListener {
             lifecycleScope.launch {
-                shareToFriends(this@AlbumsFragment,id)
+                ShareAlbumToWx(this@AlbumsFragment,id).execute()
             }
             dialog.dismiss()
         }
@@ -353,7 +353,7 @@ class AlbumsFragment : Hilt_AlbumsFragment() {
             // With nothing checked the dialog stays open and only a toast is shown.
             if (!shareIds.isEmpty()) {
                 lifecycleScope.launch {
-                    shareToGroups(this@AlbumsFragment,albumId, targetType,dialog)
+                    GroupsToshareDialogShare(this@AlbumsFragment,albumId, targetType,dialog).execute()
                 }
             } else {
                 MyLog.mToast("请选择需要分享的"+sharename, mRootView.context)
@@ -364,13 +364,13 @@ class AlbumsFragment : Hilt_AlbumsFragment() {
 
     private fun loadGroupsToShareData(albumId:String,sharename:String,targetType:String) {
         lifecycleScope.launch {
-            albumsModel.doGrouplistForShare().collectLatest (loadGroupsToShareCollector(this@AlbumsFragment,albumId,sharename,targetType))
+            albumsModel.doGrouplistForShare().collectLatest (GroupsShareHandler(this@AlbumsFragment,albumId,sharename,targetType)::invoke)
         }
     }
 
     private fun loadframeToShareData(albumId:String,sharename:String,targetType:String) {
         lifecycleScope.launch {
-            albumsModel.doframebindingList().collectLatest (loadframeToShareCollector(this@AlbumsFragment,albumId,sharename,targetType))
+            albumsModel.doframebindingList().collectLatest (FrameShareHandler(this@AlbumsFragment,albumId,sharename,targetType)::invoke)
         }
     }
 

@@ -99,7 +99,7 @@ class AlbumsPictureAdapter (ctx: Context, data: ArrayList<PictureDails>) : Recyc
         val url = malbumsPhotoList[position].url
         // Items without a URL use their own bitmap instead of Glide.
         if (url.isNullOrEmpty()) {
-            holder.imageView3.setImageBitmap(malbumsPhotoList[position].getBitmap())
+            holder.imageView3.setImageBitmap(malbumsPhotoList[position].bitmap)
         } else {
             Glide.with(mCtx).load(url).apply(options).into(holder.imageView3)
         }

@@ -126,7 +126,7 @@ class AlbumsTagAddActivity : Hilt_AlbumsTagAddActivity() {
                 intent.putExtra("position", position)
                 intent.putExtra("jurisdiction", true)
                 // The viewer receives the full list and the start position.
-                intent.putExtra("List", MyPhotos)
+                intent.putParcelableArrayListExtra("List", MyPhotos)
                 startActivityForResult(intent, 1)
             }
     }
@@ -135,14 +135,14 @@ class AlbumsTagAddActivity : Hilt_AlbumsTagAddActivity() {
         lifecycleScope.launch {
             // Tags the pictures whose ids madapter holds, using the current field text. The result
             // may arrive more than once, and each one is handled in full.
-            albumsModel.dotagAdd(madapter.ids, Tagname?.text.toString()).collectLatest {
+            albumsModel.dotagAdd(madapter.getIds(), Tagname?.text.toString()).collectLatest {
                 // Runs before the result check. If the session has expired, it opens the login
                 // screen and finishes this activity.
                 Nologin()
                 if (it){
                     // The name is read from the field again once the result arrives. The field is
                     // cleared only on success, so after a failure the text stays for another try.
-                    val tag = GroupsList(tagName = Tagname?.text.toString(), thumbnails = emptyList())
+                    val tag = GroupsList(null, null, Tagname?.text.toString(), null, null, null, null, null, null, null, false, null, emptyList())
                     tags.add(tag)
                     mToast("添加成功")
                     Tagname?.setText(null)

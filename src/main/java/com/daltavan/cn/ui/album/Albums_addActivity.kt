@@ -12,11 +12,15 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.daltavan.cn.BaseActivity
 import com.daltavan.cn.LoginActivity
@@ -45,7 +49,6 @@ import java.io.FileInputStream
 
 import kotlin.concurrent.thread
 
-import kotlinx.android.synthetic.main.activity_albums_add.*
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -71,6 +74,15 @@ class Albums_addActivity : Hilt_Albums_addActivity() {
      */
     @get:JvmName("getAvailableSpace_2")
     var availableSpace: Long = 0 //剩余可用空间
+    // The views of activity_albums_add, looked up by id
+    private val progressbar: ProgressBar get() = findViewById(R.id.progressbar)
+    private val tv_progressbar: TextView get() = findViewById(R.id.tv_progressbar)
+    private val linear_back: View get() = findViewById(R.id.linear_back)
+    private val Albums_add_back: View get() = findViewById(R.id.Albums_add_back)
+    private val Albums_add_ok: View get() = findViewById(R.id.Albums_add_ok)
+    private val linear_add_ok: View get() = findViewById(R.id.linear_add_ok)
+    private val photo_gridview: RecyclerView get() = findViewById(R.id.photo_gridview)
+    private val et_albumsname: EditText get() = findViewById(R.id.et_albumsname)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_albums_add)
@@ -229,7 +241,7 @@ class Albums_addActivity : Hilt_Albums_addActivity() {
                 }
                 // Each picture is compressed twice: once for the cold copy above and once for the
                 // normal copy saved under the plain name. Both files land in TargetPath.
-                BitmapUtils.compress(bm)?.let { BitmapUtils.saveBitmap(info.picNames?.get(i), it, this) }
+                BitmapUtils.compress(bm)?.let { BitmapUtils.saveBitmap(info.picNames?.get(i)!!, it, this) }
                 var fileMD5Nl: String? = MD5Util.getFileMD5(File(this@Albums_addActivity.TargetPath + info.picNames?.get(i)))
 
                 var Nlsize: Double = FileSizeUtil.getFileOrFilesSize(TargetPath + info.picNames?.get(i), 1)
@@ -350,7 +362,7 @@ class Albums_addActivity : Hilt_Albums_addActivity() {
         if (picContent != null) {
             this@Albums_addActivity.MyPhotos.add(
                 MySearch(
-                    picContent,
+                    picContent!!,
                     info?.picNames?.get(i)
                         ?: "",
                     info.taskId ?: ""

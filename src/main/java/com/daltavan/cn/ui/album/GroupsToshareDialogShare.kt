@@ -13,6 +13,6 @@ class GroupsToshareDialogShare(
         // toList() passes a copy of shareIds, so later changes to the set do not alter this
         // request.
         fragment.albumsModel.doAlbumShare(albumId, targetType, fragment.shareIds.toList())
-            .collectLatest(GroupsToshareResult(fragment, dialog)::invoke)
+            .collectLatest(ShareResultHandler(fragment, dialog)::invoke)
     }
 }

@@ -113,13 +113,13 @@ class SerchActivity:Hilt_SerchActivity() {
             if (btn_all.text == "全选") {
                 btn_all.text = "取消全选"
                 for (i in myPhotos.indices) {
-                    myPhotos[i].setChecked(true)
+                    myPhotos[i].isChecked = true
                     list.add(myPhotos[i])
                 }
             } else {
                 btn_all.text = "全选"
                 for (i in myPhotos.indices) {
-                    myPhotos[i].setChecked(false)
+                    myPhotos[i].isChecked = false
                     list.add(myPhotos[i])
                 }
             }
@@ -222,9 +222,7 @@ class SerchActivity:Hilt_SerchActivity() {
             intent.putExtra("URL", albumPhotoDetailVo.url)
             intent.putExtra("position", position)
             intent.putExtra("jurisdiction", true)
-            // ArrayList is Serializable, but its elements must be too, or writing the extras
-            // throws.
-            intent.putExtra("List", myPhotos as Serializable)
+            intent.putParcelableArrayListExtra("List", myPhotos)
             startActivity(intent)
         }
     }
@@ -386,7 +384,7 @@ class SerchActivity:Hilt_SerchActivity() {
 
 
         dialog.window?.findViewById<Button>(R.id.dialog_add_cancel)?.setOnClickListener {
-
+            dialog.dismiss()
         }
 
   }

@@ -19,6 +19,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import android.widget.SlidingDrawer
 import android.widget.VideoView
 
 import androidx.activity.viewModels
@@ -53,7 +54,6 @@ import java.io.OutputStream
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
-import kotlinx.android.synthetic.main.show_pictures.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -67,6 +67,20 @@ class ShowPicturesActivity : Hilt_ShowPicturesActivity(), ViewPager.OnPageChange
     var tags = arrayListOf<GroupsList>()
     private  val albumsModel: AlbumsModel by viewModels()
     var viewMap: HashMap<Int, VideoView> = HashMap<Int, VideoView>()
+    // The views of show_pictures, looked up by id
+    private val viewpager: ViewPager get() = findViewById(R.id.viewpager)
+    private val back: View get() = findViewById(R.id.back)
+    private val iv_set: TextView get() = findViewById(R.id.iv_set)
+    private val _story: TextView get() = findViewById(R.id._story)
+    private val line_story: View get() = findViewById(R.id.line_story)
+    private val edit_story: View get() = findViewById(R.id.edit_story)
+    private val sd: SlidingDrawer get() = findViewById(R.id.sd)
+    private val setting: View get() = findViewById(R.id.setting)
+    private val xiangqing: View get() = findViewById(R.id.xiangqing)
+    private val download: View get() = findViewById(R.id.download)
+    private val _switch: View get() = findViewById(R.id._switch)
+    private val _show: View get() = findViewById(R.id._show)
+    private val tag_name_list: RecyclerView get() = findViewById(R.id.tag_name_list)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.show_pictures)

@@ -3,17 +3,19 @@ package com.daltavan.cn.ui.album
 import android.app.Dialog
 
 /**
- * Every rename emission toasts, reloads the grid and then closes the dialog.
+ * A successful rename toasts, reloads the grid and then closes the dialog.
  */
 class ToolsRenameResult(
     private val fragment: AlbumsFragment,
     private val dialog: Dialog
 ) {
-    // The emitted value is ignored; any emission counts as a successful rename.
+    // On false the dialog stays open and nothing reloads, as for a refused delete.
     suspend operator fun invoke(it: Boolean) {
         fragment.Nologin()
-        fragment.mToast("相册名修改成功")
-        fragment.loadgridViewData()
-        dialog.dismiss()
+        if (it) {
+            fragment.mToast("相册名修改成功")
+            fragment.loadgridViewData()
+            dialog.dismiss()
+        }
     }
 }
