@@ -98,7 +98,7 @@ class AlbumsListAdapter(ctx: Context) :
       // the G branch the long division drops any partial M before the last step.
       perSpace = when(used) {
         in (0..1023) -> {
-          covertNum(used / 1024.0) + "B"
+          covertNum(used.toDouble()) + "B"
         }
         in (1024..1073741823) -> {
           covertNum(used / 1024.0 / 1024.0)  + "M"
