@@ -58,6 +58,8 @@ class AddMemberForQRActivity : Hilt_AddMemberForQRActivity() {
         groupId?.let {
             init(it)
         }
+        // The Groups tab reloads its strip, which now holds the group just joined.
+        setResult(RESULT_CANCELED, Intent().putExtra("changed", true))
     }
 
     private fun init(groupId: String) {

@@ -161,9 +161,10 @@ import kotlinx.coroutines.flow.collectLatest
                     if(it.records.isNullOrEmpty()) {
                     } else {
                         Photos.addAll(it.records)
-                        // Hands the adapter the Photos instance itself, not a copy.
-                        madapter.setData(Photos)
                     }
+                    // Hands the adapter the Photos instance itself, not a copy; an empty tag
+                    // empties the grid.
+                    madapter.setData(Photos)
                 }
             }
         }

@@ -341,7 +341,7 @@ class GroupDetailsActivity : Hilt_GroupDetailsActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         groupId?.let { loadGroupAlbums(it) }
-        // This must be true again before the next scheduled poll, or the refresh chain stops.
+        // Polling, paused while the child screen was open, goes on at its next turn.
         isGet = true
         DoGroupInfo()
     }
@@ -448,8 +448,8 @@ class GroupDetailsActivity : Hilt_GroupDetailsActivity() {
     }
 
     /**
-     * This gates polling. It is set false whenever another screen is opened and set true again
-     * when that screen returns.
+     * This gates polling. It is set false whenever another screen is opened, which pauses the
+     * reloads, and set true again when that screen returns.
      */
     var isGet : Boolean = true
 
@@ -457,11 +457,11 @@ class GroupDetailsActivity : Hilt_GroupDetailsActivity() {
     fun GetMyMessage() {
         lifecycleScope.launch {
             // Polls for new messages every 3 seconds. A reload through loadMessage(false)
-            // schedules the next one.
+            // schedules the next one; while paused, the next turn is only waited for.
             delay(3000)
             if (isGet){
                 loadMessage(false)
-            }
+            } else GetMyMessage()
 
         }
     }

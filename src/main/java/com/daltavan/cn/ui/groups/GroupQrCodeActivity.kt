@@ -28,7 +28,7 @@ class GroupQrCodeActivity : AppCompatActivity() {
         // Avatar URLs for the group are read from MMKV, stored as a string set keyed by the group
         // id.
         val list: Set<String>? = this.getSet(groupId ?: "")
-        val arrayList = ArrayList<String>(list!!)
+        val arrayList = ArrayList<String>(list ?: emptySet())
         // A single avatar is loaded as-is; any other count is composed into one 60x60 image.
         if(arrayList.size==1){
             Glide.with(this).load(arrayList[0]).into(findViewById<SynthesizedImageView>(R.id.group_img))

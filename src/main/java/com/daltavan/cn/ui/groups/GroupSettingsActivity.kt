@@ -153,6 +153,8 @@ class GroupSettingsActivity :Hilt_GroupSettingsActivity() {
                         MyLog.mToast("移除群成员成功", this@GroupSettingsActivity)
                     }else {
                         MyLog.mToast("移除群成员失败", this@GroupSettingsActivity)
+                        // The adapter hid the member at once; the reload shows them again.
+                        GroupMemberList()
                     }
                 }
             }
@@ -228,7 +230,7 @@ class GroupSettingsActivity :Hilt_GroupSettingsActivity() {
                 groupId?.let {
                     groupsViewModel.dogrouprename(it, newName).collectLatest { it ->
                         Nologin()
-                        MyLog.mToast("群组名修改成功", this@GroupSettingsActivity)
+                        if (it) MyLog.mToast("群组名修改成功", this@GroupSettingsActivity)
                         // The name is reloaded from the server rather than taken from newName, and
                         // this also rebuilds the screen through init().
                         DoGroupInfo()
@@ -271,7 +273,7 @@ class GroupSettingsActivity :Hilt_GroupSettingsActivity() {
                         // no message is shown.
                         if(it) {
                             dialog.dismiss()
-                            startActivity(Intent(this@GroupSettingsActivity, MainActivity::class.java))
+                            startActivity(Intent(this@GroupSettingsActivity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                         }
                     }
                 }
@@ -308,7 +310,7 @@ class GroupSettingsActivity :Hilt_GroupSettingsActivity() {
                         // only when the flow emits true.
                         if(it) {
                             dialog.dismiss()
-                            startActivity(Intent(this@GroupSettingsActivity, MainActivity::class.java))
+                            startActivity(Intent(this@GroupSettingsActivity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                         }
                     }
                 }
@@ -341,9 +343,8 @@ class GroupSettingsActivity :Hilt_GroupSettingsActivity() {
         btn_ok?.setOnClickListener {
             lifecycleScope.launch {
                 groupId?.let {
-                    // Any emission counts as success here, because the value is not checked.
                     groupsViewModel.dogroupreport(it).collectLatest {
-                        MyLog.mToast("举报成功", this@GroupSettingsActivity)
+                        if (it) MyLog.mToast("举报成功", this@GroupSettingsActivity)
                         dialog.dismiss()
                     }
                 }

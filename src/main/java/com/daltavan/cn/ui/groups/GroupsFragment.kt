@@ -49,6 +49,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint(Fragment::class)
@@ -109,10 +110,10 @@ class GroupsFragment : Hilt_GroupsFragment() {
             }
             val qrinfo = data?.getStringExtra("qrInfo");
             if (!qrinfo.isNullOrEmpty()) {
-                // JSONObject and getString throw JSONException on malformed text or a missing key.
-                // A "group" code needs both "data" and "groupName", a "userInfo" code needs
-                // "data", and any other type is ignored.
-                val infoJson = JSONObject(qrinfo);
+                // Text that is no JSON (a web link, say) counts as a code of no type. A "group"
+                // code needs both "data" and "groupName", a "userInfo" code needs "data", and any
+                // other type is ignored.
+                val infoJson = try { JSONObject(qrinfo) } catch (e: JSONException) { JSONObject() }
                 if (infoJson.has("type")) {
                     if (infoJson.getString("type") == "group") {
                         val groupId = infoJson.getString("data");
@@ -133,10 +134,10 @@ class GroupsFragment : Hilt_GroupsFragment() {
         requireView().findViewById<AppCompatImageView>(R.id.tool_scan).setOnClickListener {
             launch?.launch(Intent(activity, QrCodeActivity::class.java))
         }
-        // Until a group is loaded groupId is empty. AddAlbum replaces this listener once a
-        // selection is made.
+        // Until a group is loaded groupId is empty and there is no group to add to. AddAlbum
+        // replaces this listener once a selection is made.
         requireView().findViewById<LinearLayout>(R.id.add_album).setOnClickListener {
-            launch?.launch(
+            if (groupId.isNotEmpty()) launch?.launch(
                 Intent(mRootView.context, GroupAlbumsActivity::class.java).putExtra(
                     "shareTargetId", groupId
                 ).putExtra("targetType", "1")
@@ -516,10 +517,10 @@ class GroupsFragment : Hilt_GroupsFragment() {
         val vip_text2 = dialog.window?.findViewById(R.id.vip_text2) as TextView?
         val day = dialog.window?.findViewById(R.id.day) as TextView?
 
-        if (DayNum > 0) {
+        if (DayNum >= 0) {
             var spannableString = SpannableString("还剩" + DayNum + "天");
             // The span covers only index 2, the first character after "还剩". DayNum reaches here
-            // only as 1 to 7, a single digit, so exactly the number is coloured. Example: "还剩5天"
+            // only as 0 to 7, a single digit, so exactly the number is coloured. Example: "还剩5天"
             // colours "5". 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#EA5455")), 2, 3, 33);
             day?.visibility = View.VISIBLE
@@ -548,7 +549,7 @@ class GroupsFragment : Hilt_GroupsFragment() {
             editor.putBoolean("MyVip", false);
             editor.commit()
             dialog.dismiss()
-            if (DayNum > 0) {
+            if (DayNum >= 0) {
                 requireView().findViewById<Util>(R.id.util).visibility = View.VISIBLE
                 requireView().findViewById<Util>(R.id.util)
                     .setText("您的会员即将到期，剩余" + DayNum + "天" + ",到期后e享相册会为您延长30天的存储使用期限，请您及时续费。如过期未办理，您将无法继续享受e享为您提供的会员存储服务。")

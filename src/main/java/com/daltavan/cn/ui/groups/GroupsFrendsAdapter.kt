@@ -58,6 +58,9 @@ class GroupsFrendsAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.View
                 .into(friend_icon)
 
 
+            // A recycled row shows this item's tick, not its former item's.
+            friend_item_checkBox.setOnCheckedChangeListener(null)
+            friend_item_checkBox.isChecked = mFriendsList[position].isChecked
             // Stores the check state on the item bound at this position; getIds reads these flags.
             friend_item_checkBox.setOnCheckedChangeListener { _, isChecked ->
                 mFriendsList[position].isChecked = isChecked

@@ -66,6 +66,9 @@ class GroupsMemberAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.View
             Glide.with(mCtx).load(mFriendsList[position].avatar).apply(options)
                 .into(friend_icon)
 
+            // A recycled row shows this item's tick, not its former item's.
+            friend_item_checkBox.setOnCheckedChangeListener(null)
+            friend_item_checkBox.isChecked = mFriendsList[position].isChecked
             // The flag is stored before the callback runs, so getIds called from the callback
             // already includes this change.
             friend_item_checkBox.setOnCheckedChangeListener { _, isChecked ->

@@ -119,6 +119,11 @@ public final class AlbumServer {
         api().addEdition(type, version, downloadUrl);
     }
 
+    /** The operator's switch of group chat (setting/check answers 1 when on); on in the data file. */
+    public static synchronized void setChatSwitch(boolean on) {
+        api().data.addProperty("chatSwitch", on ? 1 : 0);
+    }
+
     /** Plays WeChat: the sign-in code that WeChat hands the app stands for this user's open id. */
     public static synchronized void registerWeChat(String code, String openId) {
         api().wxCodes.put(code, openId);

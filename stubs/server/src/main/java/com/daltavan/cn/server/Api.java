@@ -47,7 +47,7 @@ final class Api {
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final JsonObject data;
+    final JsonObject data;
     private int seq;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -552,12 +552,13 @@ final class Api {
                 return true;
             }
             case "group/msg": {
+                // the chat shows msgContent URL-decoded, so the text goes out URL-encoded
                 Group g = myGroup(me, r.s("groupId"));
                 List<Object> list = new ArrayList<>();
                 for (String[] m : g.messages) {
                     User u = users.get(m[0]);
                     list.add(obj("userId", m[0], "userName", u == null ? null : u.name, "userAvatar", u == null ? null : u.avatar,
-                            "msgId", m[1], "msgContent", m[2], "msgCreateTime", m[3], "ifSelfMsg", m[0].equals(me.id) ? "1" : "0",
+                            "msgId", m[1], "msgContent", java.net.URLEncoder.encode(m[2], StandardCharsets.UTF_8), "msgCreateTime", m[3], "ifSelfMsg", m[0].equals(me.id) ? "1" : "0",
                             "phone", u == null ? null : u.account));
                 }
                 return page(list, r);
