@@ -21,8 +21,8 @@ class FrameRepository @Inject constructor(
     private val variableCache: VariableCache
 ) {
     //获取绑定的相框列表
-    fun fetchFrame(): Flow<BaseResp<List<FrameInfo?>?>> {
-        return flow {
+    fun fetchFrame(): Flow<BaseResp<List<FrameInfo>>> {
+        return flow<BaseResp<List<FrameInfo>>> {
             // A null token counts as empty. The flow then emits one failure with an empty list and
             // completes without a network call.
             val token = variableCache.variable.token ?: ""
@@ -33,7 +33,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        data = ArrayList<FrameInfo?>()
+                        data = ArrayList<FrameInfo>()
                     )
                 )
                 return@flow
@@ -49,7 +49,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.INNER_ERROR.ordinal,
                         msg = e.message,
-                        data = ArrayList<FrameInfo?>()
+                        data = ArrayList<FrameInfo>()
                     )
                 )
             }
@@ -61,15 +61,15 @@ class FrameRepository @Inject constructor(
      * Lists the managers of one frame. Failures arrive as an empty list with a status code, never
      * as an exception.
      */
-    fun fetchFrameManagerList(frameId: String): Flow<BaseResp<List<FrameController?>?>> {
-        return flow {
+    fun fetchFrameManagerList(frameId: String): Flow<BaseResp<List<FrameController>>> {
+        return flow<BaseResp<List<FrameController>>> {
             val token = variableCache.variable.token ?: ""
             if (token.isEmpty()) {
                 emit(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        data = ArrayList<FrameController?>()
+                        data = ArrayList<FrameController>()
                     )
                 )
                 return@flow
@@ -82,7 +82,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.INNER_ERROR.ordinal,
                         msg = e.message,
-                        data = ArrayList<FrameController?>()
+                        data = ArrayList<FrameController>()
                     )
                 )
             }
@@ -91,8 +91,8 @@ class FrameRepository @Inject constructor(
     }
 
     //获取不在该相框管理员中的好友列表
-    fun fetchlistNotInFrameManager(frameId: String): Flow<BaseResp<List<Friend?>?>> {
-        return flow {
+    fun fetchlistNotInFrameManager(frameId: String): Flow<BaseResp<List<Friend>>> {
+        return flow<BaseResp<List<Friend>>> {
             // The body is built before the token check, so it is discarded when the token is
             // missing.
             val gson = Gson()
@@ -114,7 +114,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
                         msg = "token invalid",
-                        data = ArrayList<Friend?>()
+                        data = ArrayList<Friend>()
                     )
                 )
                 return@flow
@@ -128,7 +128,7 @@ class FrameRepository @Inject constructor(
                     BaseResp(
                         code = StatusCode.INNER_ERROR.ordinal,
                         msg = e.message,
-                        data = ArrayList<Friend?>()
+                        data = ArrayList<Friend>()
                     )
                 )
             }
@@ -139,7 +139,7 @@ class FrameRepository @Inject constructor(
     /**
      * Adds every id in userIds as a manager of frameId in one request.
      */
-    fun frameAddManager(frameId: String,userIds:List<Long>): Flow<BaseResp<Boolean?>?> {
+    fun frameAddManager(frameId: String,userIds:List<Long>): Flow<BaseResp<Boolean>> {
         return flow {
             val token = variableCache.variable.token ?: ""
             if (token.isEmpty()) {
@@ -189,7 +189,7 @@ class FrameRepository @Inject constructor(
     /**
      * Sends the same {"id","name"} body as frameEditName, but to frameEditionUpdate.
      */
-    fun FrameEditionUpdate(id: String,name:String): Flow<BaseResp<Boolean?>?> {
+    fun FrameEditionUpdate(id: String,name:String): Flow<BaseResp<Boolean>> {
         return flow {
             val token = variableCache.variable.token ?: ""
             if (token.isEmpty()) {
@@ -233,7 +233,7 @@ class FrameRepository @Inject constructor(
     /**
      * Removes one manager. userId is a string here, while frameAddManager takes Long ids.
      */
-    fun frameRemoveManager(frameId: String,userId:String): Flow<BaseResp<Boolean?>?> {
+    fun frameRemoveManager(frameId: String,userId:String): Flow<BaseResp<Boolean>> {
         return flow {
             val token = variableCache.variable.token ?: ""
             if (token.isEmpty()) {
@@ -313,7 +313,7 @@ class FrameRepository @Inject constructor(
     }
 
     //重命名相框
-    fun frameEditName(id: String, name: String): Flow<BaseResp<Boolean?>?> {
+    fun frameEditName(id: String, name: String): Flow<BaseResp<Boolean>> {
         return flow {
             val token = variableCache.variable.token ?: ""
             if (token.isEmpty()) {
@@ -358,7 +358,7 @@ class FrameRepository @Inject constructor(
     /**
      * Emits the service response as is. The request carries no JSON body.
      */
-    fun unBindFrame(frameId: String):Flow<BaseResp<Boolean?>?>{
+    fun unBindFrame(frameId: String):Flow<BaseResp<Boolean>>{
         return flow {
             val token = variableCache.variable.token ?: ""
             if (token.isEmpty()) {
@@ -388,7 +388,7 @@ class FrameRepository @Inject constructor(
     }
 
     //查询当前用户是否为该相框管理员
-    fun ExistFrameManager(frameId:String):Flow<BaseResp<Boolean?>?>{
+    fun ExistFrameManager(frameId:String):Flow<BaseResp<Boolean>>{
         return flow {
             val token = variableCache.variable.token ?: ""
             // Only the token is checked. A missing userId is sent as an empty string.

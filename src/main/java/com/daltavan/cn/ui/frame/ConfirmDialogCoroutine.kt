@@ -17,7 +17,7 @@ internal class ConfirmDialogCoroutine constructor(
                     // A null id leaves the list empty, and the request is still sent.
                     id?.toLong()?.let { add(it) }
                     albumsModel
-                        .dopicturecancelShare(madapter.GetIds().toList(), "2", this)
+                        .dopicturecancelShare(madapter.GetIds().toMutableList(), "2", this)
                         .collectLatest(ConfirmDialogShareCollector(activity, dialog))
                 }
         }

@@ -73,6 +73,7 @@ class FrameMemberManagementActivity : Hilt_FrameMemberManagementActivity() {
                         }
                     }
                 }
+                else -> {}
             }
         }
 

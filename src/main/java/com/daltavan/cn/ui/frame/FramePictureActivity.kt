@@ -53,18 +53,18 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(AppCompatActivity::class)
 class FramePictureActivity : Hilt_FramePictureActivity() {
     var Photos: ArrayList<FramePictureDails> = ArrayList()
-    private val albumsModel: AlbumsModel by viewModels()
+    internal val albumsModel: AlbumsModel by viewModels()
     var line_nophoto: LinearLayout? = null
     private var albums_photo_gridview: RecyclerView? = null
     lateinit var madapter: FramePictureAdapter
-    private var btn_all: Button? = null
+    internal var btn_all: Button? = null
     var btn_calshare: Button? = null
     var id: String? = null
     var music: BackgroundMusicInfo? = null
     private var isMain = false //是否是创建人或管理员
     var voiceId: String = ""
     var timeInterval: String = ""
-    private var Map: HashMap<Int, MediaPlayer> = HashMap()
+    internal var Map: HashMap<Int, MediaPlayer> = HashMap()
     private val Map1: HashMap<Int, ImageView> = HashMap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,48 +154,12 @@ class FramePictureActivity : Hilt_FramePictureActivity() {
     }
 
     //照片列表
-    private fun loadPhoto() {
+    internal fun loadPhoto() {
         lifecycleScope.launch {
             id?.let {
-                albumsModel.doFramePictures(it).collectLatest { result: Result? ->
-                    when (result) {
-                        is Result.Success<*> -> if (result.data != null) {
-                            // This empties the previous list object before the reference is
-                            // replaced. The adapter keeps its own copy from setData, so its rows
-                            // change only on the next setData.
-                            Photos.clear()
-                            Photos = result.data as ArrayList<FramePictureDails>
-                            // Managers always see the drawer. For them the empty placeholder stays
-                            // hidden even when there are no groups. Other users get no drawer, and
-                            // they see the placeholder when the list is empty.
-                            if (Photos.isNotEmpty()) {
-                                if (isMain) {
-                                    findViewById<SlidingDrawer>(R.id.sd).visibility = View.VISIBLE
-                                } else {
-                                    findViewById<SlidingDrawer>(R.id.sd).visibility = View.GONE
-                                }
-                                madapter.setData(Photos)
-                                line_nophoto!!.visibility = View.GONE
-                            } else {
-                                if (isMain) {
-                                    findViewById<SlidingDrawer>(R.id.sd).visibility = View.VISIBLE
-                                    line_nophoto!!.visibility = View.GONE
-                                } else {
-                                    findViewById<SlidingDrawer>(R.id.sd).visibility = View.GONE
-                                    line_nophoto!!.visibility = View.VISIBLE
-                                }
-                                madapter.setData(Photos)
-                            }
-                        }
-
-                        is Result.Error -> {
-                            // Nologin leaves the screen only when the model reports no login. Any
-                            // other error leaves the current list as it is.
-                            Nologin()
-                        }
-
-                        else -> {}
-                    }
+                albumsModel.doFramePictures(it).collectLatest { list ->
+                    // An empty or failed load arrives as an empty list.
+                    showPhotos(this@FramePictureActivity, list)
                 }
             }
         }
@@ -227,25 +191,9 @@ class FramePictureActivity : Hilt_FramePictureActivity() {
         // view set above.
         dialog.window?.findViewById<Button>(R.id.frame_dialog_confirm_ok)?.setOnClickListener {
             lifecycleScope.launch {
-                // The request body is JSON such as {"frameAlbumId":"<id>","spId":[12,15]}, built
-                // from the current checkbox state. On success the dialog closes and the list
-                // reloads. On error the dialog stays open.
-                when (val res = albumsModel.doDeleteFrameSharedPhoto(
-                    GsonUtil.getGson().toJson(HashMap<String, Any>().apply {
-                        set("frameAlbumId", id.toString())
-                        set("spId", madapter.GetIds())
-                    })
-                )) {
-                    is Result.Success<*> -> {
-                        dialog.dismiss()
-                        btn_all!!.text = "全选"
-                        loadPhoto()
-                    }
-                    is Result.Error -> {
-                        Nologin()
-                    }
-                    else -> {}
-                }
+                // The checked photos leave the frame through resource/picture/cancelShare. On
+                // success the dialog closes and the list reloads. On error the dialog stays open.
+                ConfirmDialogCoroutine(this@FramePictureActivity, dialog).execute()
             }
         }
         dialog.window?.findViewById<Button>(R.id.frame_dialog_confirm_cancel)
@@ -271,7 +219,7 @@ class FramePictureActivity : Hilt_FramePictureActivity() {
         private val mCtx: FramePictureActivity
         private val mInflater: LayoutInflater
         private var msetItemListener: ((View?, FramePictureDails) -> Unit)? = null
-        private var mFriendsList: ArrayList<FramePictureDails> = ArrayList()
+        internal var mFriendsList: ArrayList<FramePictureDails> = ArrayList()
         fun setItemListener(setItemListener: (View?, FramePictureDails) -> Unit) {
             msetItemListener = setItemListener
         }
@@ -315,7 +263,7 @@ class FramePictureActivity : Hilt_FramePictureActivity() {
             } else {
                 holders.music.visibility = View.GONE
             }
-            albumsPhotoAdapter.setAlbumsphotoListener({ photo: PictureDails?, position1: Int -> })
+            albumsPhotoAdapter.setAlbumsphotoListener(PictureClickListener(this@FramePictureActivity, this, position))
             albumsPhotoAdapter.setcheckBoxListener {
                 btn_all!!.text = "全选"
                 // The cancel-share button stays visible only while at least one photo is checked.
@@ -462,27 +410,16 @@ class FramePictureActivity : Hilt_FramePictureActivity() {
     //数据
     private fun initData() {
         lifecycleScope.launch {
-            albumsModel.doListDefaultVoice().collectLatest { result: Result? ->
-                when (result) {
-                    is Result.Success<*> -> {
-                        // The music list is drawn as soon as the data arrives, because the music
-                        // tab is the default one.
-                        music = result.data as BackgroundMusicInfo?
-                        initMusic()
-                    }
-
-                    is Result.Error -> {
-                        Nologin()
-                    }
-
-                    else -> {}
-                }
+            albumsModel.doListDefaultVoice().collectLatest {
+                // The music list is drawn as soon as the data arrives, because the music tab is
+                // the default one. Each voice gets its preview player.
+                loadMusicVoices(this@FramePictureActivity, it)
             }
         }
     }
 
     //背景音乐
-    private fun initMusic() {
+    internal fun initMusic() {
         val mysearch = findViewById<RecyclerView>(R.id.mysearch)
         val adapter = MusicAdapter(this)
         val manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -496,20 +433,7 @@ class FramePictureActivity : Hilt_FramePictureActivity() {
             // choice.
             voiceId = it.id.toString()
             lifecycleScope.launch {
-                albumsModel.doSetFrameAlbumVoice(GsonUtil.getGson().toJson(HashMap<String, Any>().apply {
-                    set("frameAlbumId", id.toString())
-                    set("voiceId", it.id.toString())
-                })).collectLatest { result: Result? ->
-                    when (result) {
-                        is Result.Success<*> -> {}
-
-                        is Result.Error -> {
-                            Nologin()
-                        }
-
-                        else -> {}
-                    }
-                }
+                collectVoiceSetting(this@FramePictureActivity, it)
             }
         }
     }
@@ -527,17 +451,7 @@ class FramePictureActivity : Hilt_FramePictureActivity() {
         adapter.setItemListener {
             timeInterval = it.type.toString()
             lifecycleScope.launch {
-                albumsModel.doCameraShuffleInterval(it.type).collectLatest { result: Result? ->
-                    when (result) {
-                        is Result.Success<*> -> {}
-
-                        is Result.Error -> {
-                            Nologin()
-                        }
-
-                        else -> {}
-                    }
-                }
+                collectIntervalSetting(this@FramePictureActivity, it)
             }
         }
     }

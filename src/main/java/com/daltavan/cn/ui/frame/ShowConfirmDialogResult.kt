@@ -12,6 +12,7 @@ internal fun showConfirmDialogResult(activity:FramePictureActivity,dialog: Dialo
     // On false the dialog stays open and photos are not reloaded.
     if (b){
         dialog.dismiss()
+        activity.btn_all?.text = "全选"
         activity.loadPhoto()
         activity.setResult(Activity.RESULT_CANCELED, Intent().putExtra("changed",true))
     }else{

@@ -9,11 +9,11 @@ import com.daltavan.cn.vo.FramePictureDails
 internal fun showPhotos(activity:FramePictureActivity,it: List<FramePictureDails>) {
     activity.Nologin()
     // Cleared first so photos never keeps items from an earlier load.
-    activity.photos.clear()
+    activity.Photos.clear()
     if (it.isNotEmpty()) {
         activity.btn_all?.visibility = View.VISIBLE
         activity.line_nophoto?.visibility = View.GONE
-        activity.photos.addAll(it)
+        activity.Photos.addAll(it)
     } else {
         activity.btn_all?.visibility = View.GONE
         // Non-empty results leave the share button's visibility unchanged.
@@ -21,6 +21,6 @@ internal fun showPhotos(activity:FramePictureActivity,it: List<FramePictureDails
         activity.line_nophoto?.visibility = View.VISIBLE
     }
 
-    activity.madapter.setData(activity.photos)
+    activity.madapter.setData(activity.Photos)
     activity.initMenu()
 }
