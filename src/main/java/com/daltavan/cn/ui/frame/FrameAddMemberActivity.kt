@@ -52,7 +52,7 @@ class FrameAddMemberActivity : Hilt_FrameAddMemberActivity()
         noDataLine.isVisible = false
        // A missing "ID" extra throws here, so every caller must supply the target's id.
        val id = intent.getStringExtra("ID")!!
-        findViewById<AppCompatImageView>(R.id.left_image_back).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.btn_back).setOnClickListener {
             onBackPressed()
         }
         // Fetch starts before the observer below; LiveData hands the latest value to the observer
