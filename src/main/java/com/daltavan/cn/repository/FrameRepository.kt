@@ -379,7 +379,7 @@ class FrameRepository @Inject constructor(
                 emit(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
-                        msg = "token invalid",
+                        msg = e.message,
                         data = false
                     )
                 )
@@ -387,7 +387,7 @@ class FrameRepository @Inject constructor(
         }.flowOn(Dispatchers.Default)
     }
 
-    //查询当前用户是否为该相框管理员
+    //当前用户退出该相框（不是主人的成员）
     fun ExistFrameManager(frameId:String):Flow<BaseResp<Boolean>>{
         return flow {
             val token = variableCache.variable.token ?: ""
@@ -411,14 +411,15 @@ class FrameRepository @Inject constructor(
                 val json=gson.toJson(map)
                 val requestBody= json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-                // Asks whether the cached user manages frameId. The body is {"frameId","userId"}.
-                val response = albumService.ExistFrameManager(token,requestBody)
+                // The cached user leaves frameId: frame/removeManager takes the same
+                // {"frameId","userId"} body with one's own id.
+                val response = albumService.frameremoveManager(token,requestBody)
                 emit(response)
             } catch (e: Exception) {
                 emit(
                     BaseResp(
                         code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
-                        msg = "token invalid",
+                        msg = e.message,
                         data = false
                     )
                 )

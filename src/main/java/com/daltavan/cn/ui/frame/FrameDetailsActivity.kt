@@ -169,7 +169,7 @@ class FrameDetailsActivity : Hilt_FrameDetailsActivity() {
     fun init(){
         // A managerFlag of 1 chooses between unbinding the frame and leaving as a manager, both
         // for the button text and for the confirm action.
-        isMain = (this.intent.getStringExtra("managerFlag")?:"").toInt()==1
+        isMain = (this.intent.getStringExtra("managerFlag")?:"").toIntOrNull()==1
         if(isMain){
             findViewById<Button>(R.id._unbind).text= "解除绑定"
 

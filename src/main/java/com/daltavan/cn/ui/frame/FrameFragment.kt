@@ -40,6 +40,7 @@ import com.daltavan.cn.vo.FrameInfo
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -141,10 +142,10 @@ class FrameFragment : Hilt_FrameFragment() {
         launch = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
         { result: ActivityResult? ->
             val qrInfo = result?.data?.getStringExtra("qrInfo")
-            // qrInfo is parsed as a JSON object. Only its "CID" string is used, and it fills the
-            // code field with an empty name.
+            // qrInfo is parsed as a JSON object; a text that is no JSON counts as one without
+            // "CID". Only its "CID" string is used, and it fills the code field with an empty name.
             if (qrInfo != null && qrInfo.isNotEmpty()) {
-                val temp = JSONObject(qrInfo)
+                val temp = try { JSONObject(qrInfo) } catch (e: JSONException) { JSONObject() }
                 if (temp.has("CID")) {
                     val code = temp.getString("CID")
                     showAddFrameDialog("", code)

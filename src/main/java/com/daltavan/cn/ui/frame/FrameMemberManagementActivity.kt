@@ -70,6 +70,8 @@ class FrameMemberManagementActivity : Hilt_FrameMemberManagementActivity() {
                         }
                         else -> {
                             res.msg?.let { ToastUtil.get()?.showCustom(it) }
+                            // The adapter took the row out before the answer: show the members again.
+                            viewModel.fetchFrameManagerList(ID)
                         }
                     }
                 }

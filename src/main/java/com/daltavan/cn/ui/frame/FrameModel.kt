@@ -353,13 +353,13 @@ class FrameModel @Inject constructor(
     }
 
     /**
-     * 判断框架的权限
+     * 退出框架（成员自己离开）
      * @param frameId String
      */
     fun ExistFrameManager(frameId: String) {
         viewModelScope.launch {
-            // Even this check reports through resultLiveData with FrameCategory.EXIST, and a
-            // success also reloads the frame list.
+            // Leaving reports through resultLiveData with FrameCategory.EXIST, and a success
+            // reloads the frame list without the frame.
             frameRepo.ExistFrameManager(frameId).collectLatest {
                 when (it.code) {
                     200 -> {

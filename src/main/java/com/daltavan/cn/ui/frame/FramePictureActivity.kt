@@ -425,9 +425,9 @@ class FramePictureActivity : Hilt_FramePictureActivity() {
         val manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mysearch.layoutManager = manager
         mysearch.adapter = adapter
-        // music must already be loaded with a non-null voiceList. voiceId preselects the matching
+        // A list not loaded yet, or a failed load, shows no rows. voiceId preselects the matching
         // row.
-        adapter.setData(music?.voiceList as ArrayList<Voice>, voiceId)
+        adapter.setData(ArrayList(music?.voiceList ?: emptyList()), voiceId)
         adapter.setItemListener {
             // voiceId is updated before the request is sent, so rows bound later use the new
             // choice.
@@ -447,7 +447,7 @@ class FramePictureActivity : Hilt_FramePictureActivity() {
         mysearch.adapter = adapter
         // timeInterval is compared against each interval's type to mark the current one. A tap
         // stores the new type as a string.
-        adapter.setData(music?.interval as ArrayList<Interval>, timeInterval)
+        adapter.setData(ArrayList(music?.interval ?: emptyList()), timeInterval)
         adapter.setItemListener {
             timeInterval = it.type.toString()
             lifecycleScope.launch {

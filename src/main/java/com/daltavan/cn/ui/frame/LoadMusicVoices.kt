@@ -10,8 +10,8 @@ internal fun loadMusicVoices(activity: FramePictureActivity, it: BackgroundMusic
 
     activity.Nologin()
     activity.music = it
-    // Throws if music or its voiceList is null.
-    val voiceSize = activity.music?.voiceList?.size!!
+    // A failed load (null lists) makes no players.
+    val voiceSize = activity.music?.voiceList?.size ?: 0
     for (index in 0 until voiceSize) {
         var mediaPlayer = MediaPlayer()
         try {
