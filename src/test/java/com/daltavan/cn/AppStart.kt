@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.daltavan.cn.server.AlbumServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +28,8 @@ class AppStart {
 
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
+        println("Album server stand-in: " + AlbumServer.start())
+        val app = RuntimeEnvironment.getApplication() as MainApplication
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         println("Launching ${launch.component!!.className} under ${app.javaClass.name}")
         @Suppress("UNCHECKED_CAST")
