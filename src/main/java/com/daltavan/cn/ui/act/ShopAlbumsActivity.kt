@@ -38,7 +38,7 @@ class ShopAlbumsActivity : Hilt_ShopAlbumsActivity() {
         //状态栏处理
         StatusBarUtil.setDarkMode(this)
         StatusBarUtil.setImmerseStatusBarSystemUiVisibility(this)
-        findViewById<AppCompatImageView>(R.id._back).setOnClickListener { finish() }
+        findViewById<AppCompatImageView>(R.id.left_icon).setOnClickListener { finish() }
         // When the "shopId" extra is absent, toString() turns the null into the text "null", not
         // the "0" default.
         mshopId = intent.getStringExtra("shopId").toString()
