@@ -139,6 +139,11 @@ public final class AlbumServer {
         return api().lastOrderNo(phone);
     }
 
+    /** Plays the passing of time: the plan of this phone's account ends at endTime ("yyyy-MM-dd HH:mm:ss"). */
+    public static synchronized void setPlanEnd(String phone, String endTime) {
+        api().setPlanEnd(phone, endTime);
+    }
+
     /** Plays billing: the order is paid, and its plan is granted. Only a test's own call does this. */
     public static synchronized void markOrderPaid(String orderNo) {
         api().markPaid(orderNo);

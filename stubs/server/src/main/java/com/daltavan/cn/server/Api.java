@@ -1054,6 +1054,10 @@ final class Api {
                 "createTime", now(), "downloadUrl", downloadUrl))));
     }
 
+    void setPlanEnd(String phone, String endTime) {
+        byPhone(phone).endTime = endTime;
+    }
+
     String lastOrderNo(String phone) {
         String no = null;
         for (Order o : orders.values()) {
