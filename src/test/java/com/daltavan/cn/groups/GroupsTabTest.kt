@@ -77,6 +77,7 @@ class GroupsTabTest {
         val friends = add.find<RecyclerView>(R.id.listview)
         Backend.until { Groups.rows(friends) == 1 }
 
+        Groups.tap(friends, 0, R.id.friend_item_checkBox)
         val bob = Groups.other("13800000003")
         Groups.friends(me, bob)
         add.find<View>(R.id.add_frend).performClick()
@@ -84,6 +85,7 @@ class GroupsTabTest {
         assertEquals(FriendActivity::class.java.name, friendScreen.intent.component!!.className)
         shadowOf(add).receiveResult(friendScreen.intent, Activity.RESULT_CANCELED, Intent())
         Backend.until { Groups.rows(friends) == 2 }
+        assertEquals(false, friends.findViewHolderForAdapterPosition(0)!!.itemView.find<CheckBox>(R.id.friend_item_checkBox).isChecked)
 
         add.find<View>(R.id.btn_ok).performClick()
         assertEquals("成员不能为空", Backend.lastToast())
@@ -97,6 +99,14 @@ class GroupsTabTest {
         assertEquals("周末", tab.list[0].name)
         val members = Groups.call(me.token, "group/memberList/${tab.list[0].id}").asJsonArray.map { it.asJsonObject["id"].asString }
         assertEquals(setOf(me.id, bob.id), members.toSet())
+    }
+
+    @Test
+    fun addingAnAlbumWaitsForAGroup() {
+        Groups.me()
+        val (main, _) = Groups.tab()
+        main.find<View>(R.id.add_album).performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test
