@@ -70,8 +70,10 @@ class AlbumsPhotoAdapter(ctx: Context) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val cardHolder = holder as CardHolder
-        // The listener is attached before the stored state is restored below. Restoring the state
-        // on a recycled view can therefore call onCheckedChangeListener during binding.
+        // The stored state is restored before the listener is attached, so binding never calls
+        // onCheckedChangeListener.
+        cardHolder.checkbox.setOnCheckedChangeListener(null)
+        cardHolder.checkbox.isChecked = photoList[position].isChecked
         cardHolder.checkbox.setOnCheckedChangeListener { _, isChecked ->
             photoList[position].isChecked = isChecked
             onCheckedChangeListener?.invoke(isChecked)
@@ -105,7 +107,6 @@ class AlbumsPhotoAdapter(ctx: Context) :
                 onCheckedChangeListener?.invoke(true)
             }
         }
-        cardHolder.checkbox.isChecked = photoList[position].isChecked
         cardHolder.imageView3.setOnClickListener {
             albumsPhotoListener?.invoke(photoList[position],position)
         }

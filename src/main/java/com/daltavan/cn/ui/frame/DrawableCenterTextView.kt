@@ -18,7 +18,7 @@ class DrawableCenterTextView(ctx: Context, attr: AttributeSet, defStyle: Int) :
         if (layout != null) {
             val lineNumberEnd = layout.lineCount
             if (lineNumberEnd >= 0) {
-                for (i in 0..lineNumberEnd) {
+                for (i in 0 until lineNumberEnd) {
                     val textWidthForLine = layout.getLineRight(i)
                     textDisplayWidth = Math.max(textDisplayWidth, textWidthForLine)
                 }
@@ -29,10 +29,6 @@ class DrawableCenterTextView(ctx: Context, attr: AttributeSet, defStyle: Int) :
         // exists, the drawable padding. Example: width 300, no padding, text 120, drawable 40, gap
         // 10 gives 130.
         val distance = textWidth - (textDisplayWidth + drawables[0].intrinsicWidth + (if (textDisplayWidth > 0f) compoundDrawablePadding else 0))
-        val offet = distance.toInt()
-        if (offet != 0) {
-            setPadding(offet, 0, offet, 0)
-        }
         // Shifting by half the free width centres the text-and-drawable group; the translate must
         // come before super.onDraw to take effect.
         canvas.translate(distance / 2, 0f)
