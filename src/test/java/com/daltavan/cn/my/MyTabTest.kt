@@ -1,5 +1,7 @@
 package com.daltavan.cn.my
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
@@ -35,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MyTabTest {
@@ -51,6 +54,12 @@ class MyTabTest {
         val root = MyTab.open()
         Backend.until { MyTab.text(root, R.id.my_name) == "138****0001" }
         assertEquals(listOf("138****0001", "未开通会员", "1", "0", "0G/1G", "1G", "立即购买"), MyTab.summary(root))
+
+        // back from the profile with a change, the summary is fetched again
+        runBlocking { MyTab.service.modifyUserInfo(token, MyTab.body("""{"name":"Ann"}""")) }
+        root.find<android.view.View>(R.id.my_person).performClick()
+        shadowOf(MyTab.main).receiveResult(MyTab.started(MyTab.main), Activity.RESULT_CANCELED, Intent().putExtra("changed", true))
+        Backend.until { MyTab.text(root, R.id.my_name) == "Ann" }
     }
 
     @Test
