@@ -4,13 +4,13 @@ import android.os.CountDownTimer
 import android.os.SystemClock
 
 /**
- * The SMS-code countdown of the login screen.
+ * One SMS-code countdown; each screen family has its own (CodeCountDownUtil, 1 and 2).
  * It outlives the screen: cancel() only stops the ticks (the screen is going away), isCounting()
  * stays true until the time is up, and continueCount() lets a new screen pick the rest up again.
  */
-object CodeCountDownUtil {
+abstract class CodeCountDown {
 
-    interface OnCountDownListener {
+    interface Listener {
         /**
          * Seconds still to wait.
          */
@@ -21,9 +21,9 @@ object CodeCountDownUtil {
 
     private var endTime = 0L
     private var timer: CountDownTimer? = null
-    private var listener: OnCountDownListener? = null
+    private var listener: Listener? = null
 
-    fun setOnCountDownListener(l: OnCountDownListener) {
+    fun setOnCountDownListener(l: Listener) {
         listener = l
     }
 
@@ -57,4 +57,11 @@ object CodeCountDownUtil {
             }
         }.start()
     }
+}
+
+/**
+ * The SMS-code countdown of the login screen.
+ */
+object CodeCountDownUtil : CodeCountDown() {
+    interface OnCountDownListener : Listener
 }
