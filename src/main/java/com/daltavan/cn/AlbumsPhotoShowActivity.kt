@@ -446,7 +446,10 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
                     }
                     // Pictures take priority: if any were accepted, the token is requested for
                     // pictures only, and videos are requested only when no picture was accepted.
+                    // Videos picked with pictures are left out of the batch, which holds one kind.
                     if (UpLoadPictureList.size > 0) {
+                        UpLoadVideoList.clear()
+                        UpLoadVideoPictureList.clear()
                         Upload(UpLoadPictureList.size,0)
                     }else if (UpLoadVideoList.size > 0) {
                         Upload(0,UpLoadVideoList.size)

@@ -34,9 +34,12 @@ class GroupsToShareAdapter(ctx: Context):
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val unqholder:CardHolder=holder as CardHolder
         unqholder.tv_groupsname.text=mgroupsList.get(position).name
-        // Set again on every bind so that a recycled checkbox reports the row it now shows; rows
-        // with a null id never report.
+        // Set again on every bind so that a recycled checkbox reports the row it now shows and shows
+        // that row's own tick; rows with a null id never report.
+        unqholder.checkBox_group.setOnCheckedChangeListener(null)
+        unqholder.checkBox_group.isChecked = mgroupsList.get(position).isChecked
         unqholder.checkBox_group.setOnCheckedChangeListener { buttonView, isChecked ->
+            mgroupsList.get(position).isChecked = isChecked
             mOnCheckedChangeListener?.let { it1 ->
                 mgroupsList.get(position).id?.let { it2 -> it1(isChecked, it2) }
             }

@@ -54,12 +54,12 @@ class ShopListAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * position and showid must both index into malbumsList. Re-tapping the selected row clears it,
-     * because the clear runs last.
+     * position and showid must both index into malbumsList. The old selection is cleared first, so
+     * re-tapping the selected row keeps it selected.
      */
     fun setOnItemClickListener(position: Int) {
-        malbumsList[position].styte = 1
         malbumsList[showid].styte = 0
+        malbumsList[position].styte = 1
         showid = position
         notifyDataSetChanged()
 

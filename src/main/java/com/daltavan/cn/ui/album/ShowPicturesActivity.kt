@@ -397,10 +397,11 @@ class ShowPicturesActivity : Hilt_ShowPicturesActivity(), ViewPager.OnPageChange
         lifecycleScope.launch{
             val urls:ArrayList<String> = arrayListOf<String>()
             urls.add(0,id)
-            // The first returned entry is used as the download URL. The success toast is shown
-            // once the Glide request is submitted, not after the file is saved.
+            // The first returned entry is used as the download URL; a failed request gives none. The
+            // success toast is shown once the Glide request is submitted, not after the file is saved.
             albumsModel.dopicturedownloadPic(urls).collectLatest {
                 Nologin()
+                if (it.isEmpty()) return@collectLatest
                 MyLog.Filter.loge(it[0])
                 downloadFile(it[0],imageType)
                 Toast.makeText(this@ShowPicturesActivity, "下载成功", Toast.LENGTH_SHORT).show()

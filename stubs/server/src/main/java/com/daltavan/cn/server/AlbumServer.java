@@ -124,6 +124,11 @@ public final class AlbumServer {
         api().data.addProperty("chatSwitch", on ? 1 : 0);
     }
 
+    /** The storage space in bytes that accounts registered from now on get (the data file's freeSpace, 1 GB). */
+    public static synchronized void setFreeSpace(long bytes) {
+        api().data.addProperty("freeSpace", bytes);
+    }
+
     /** Plays WeChat: the sign-in code that WeChat hands the app stands for this user's open id. */
     public static synchronized void registerWeChat(String code, String openId) {
         api().wxCodes.put(code, openId);
