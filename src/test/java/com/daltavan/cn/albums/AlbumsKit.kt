@@ -2,8 +2,10 @@ package com.daltavan.cn.albums
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Parcel
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.sdk.android.oss.ClientConfiguration
@@ -59,6 +61,16 @@ object AlbumsKit {
         val put = PutObjectRequest(c.bucket, key, f.path)
         put.callbackParam = mapOf("callbackUrl" to "https://callback.example/", "callbackBody" to "{\"bucket\":\${bucket},\"object\":\${object},\"size\":\${size}}")
         OSSClient(app, "https://" + c.endpoint, OSSStsTokenCredentialProvider(c.accessKeyId, c.accessKeySecret, c.stsToken), ClientConfiguration()).putObject(put)
+    }
+
+    fun tag(pictures: List<PictureDails>, name: String) = runBlocking { repo.dotagAdd(pictures.map { it.id!!.toLong() }, name).single() }
+
+    /** The intent as the system hands it over: written to a Parcel and read back. */
+    fun delivered(intent: Intent): Intent {
+        val p = Parcel.obtain()
+        intent.writeToParcel(p, 0)
+        p.setDataPosition(0)
+        return Intent.CREATOR.createFromParcel(p).also { p.recycle(); it.setExtrasClassLoader(PictureDails::class.java.classLoader) }
     }
 
     fun group(name: String) = runBlocking { AlbumService.create().groupCreate(token, jsonBody("name" to name, "moduleId" to "0", "userIds" to listOf<String>())) }
