@@ -346,6 +346,9 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         pictures.clear()
         lifecycleScope.launch{
             albumsModel.doossgetToken(albumId ?: "", picSize, videoSize).collectLatest {
+                // A refused request (space used up, no network) brings no task: nothing uploads, and
+                // the picked files stay queued under the album for its next opening.
+                if (it.taskId == null) return@collectLatest (UpLoadPictureList + UpLoadVideoList).forEach { p -> putSet(p, albumId ?: "") }
                 // Uploads do not start here. DataList is rebuilt from the selected files, and
                 // loadupdata installs the adapter whose binding starts each file's upload.
                 applyTokenInfo(it)
