@@ -103,7 +103,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ).subscribe { granted ->
                 getAvailableSpace()
-                takePhotoLauncher.launch(null)
+                takePhotoLauncher.launch(Unit)
             }
         }
     }
