@@ -46,13 +46,20 @@ object AlbumsKit {
         return f
     }
 
-    /** [n] pictures stored in the album: an upload task, then both copies put to object storage with the upload callback. */
-    fun addPhotos(albumId: String, n: Int): List<PictureDails> = runBlocking {
-        val t = AlbumService.create().ossgetToken(token, jsonBody("albumId" to albumId, "memberId" to "0", "picSize" to n, "videoSize" to 0)).data!!
+    /**
+     * [n] pictures and [videos] videos stored in the album: an upload task, then each picture's two copies, or each
+     * video and its cover, put to object storage with the upload callback.
+     */
+    fun addPhotos(albumId: String, n: Int, videos: Int = 0): List<PictureDails> = runBlocking {
+        val t = AlbumService.create().ossgetToken(token, jsonBody("albumId" to albumId, "memberId" to "0", "picSize" to n, "videoSize" to videos)).data!!
         for (name in t.picNames!!) {
             val f = file(name)
             put(t.normal!!, t.dir + "/" + name, f)
             put(t.cold!!, t.dir + "/" + name, f)
+        }
+        for (v in t.videoInfos!!) {
+            put(t.normal!!, t.dir + "/" + v.coverName, file(v.coverName!!))
+            put(t.normal!!, t.dir + "/" + v.videoName, file(v.videoName!!))
         }
         photos(albumId)
     }
