@@ -13,8 +13,11 @@ import com.daltavan.cn.R
 import com.daltavan.cn.albums.AlbumsKit.find
 import com.daltavan.cn.albums.AlbumsKit.row
 import com.daltavan.cn.albums.AlbumsKit.view
+import com.daltavan.cn.my.WeChatHost
 import com.daltavan.cn.ui.album.AlbumsTagAddActivity
 import com.daltavan.cn.vo.AlbumsInfo
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -126,7 +129,7 @@ class AlbumPhotosTest {
         Backend.until { screen.find<RecyclerView>(R.id.albums_tagname_hlist).adapter!!.itemCount == 1 }
     }
 
-    /** J24: the selected photos are shared to a group; with no group the dialog says so. */
+    /** J24, J25: the selected photos are shared to a group (with no group the dialog says so), then to WeChat. */
     @Test
     fun shareSelectedToGroup() {
         AlbumsKit.addPhotos(id, 2)
@@ -148,5 +151,11 @@ class AlbumPhotosTest {
         val group = runBlocking { AlbumsKit.repo.doGrouplistForShare().single()[0].id!! }
         val shared = runBlocking { AlbumsKit.repo.dolistPictureForGroupAndAlbumId(id, group, "0").single() }.records!!
         assertEquals(listOf(screen.Photos[0].id), shared.map { it.id })
+        WeChatHost.install()
+        screen.find<View>(R.id.dialog_share).performClick()
+        AlbumsKit.dialog().view<View>(R.id.albums_share_friends).performClick()
+        Backend.until { WeChatHost.requests.isNotEmpty() }
+        val post = (WeChatHost.requests.single() as SendMessageToWX.Req).message.mediaObject as WXWebpageObject
+        assertTrue(post.webpageUrl.endsWith("share/pictures/" + screen.Photos[0].id))
     }
 }

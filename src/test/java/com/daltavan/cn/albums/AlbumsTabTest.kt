@@ -12,10 +12,13 @@ import com.daltavan.cn.R
 import com.daltavan.cn.albums.AlbumsKit.find
 import com.daltavan.cn.albums.AlbumsKit.row
 import com.daltavan.cn.albums.AlbumsKit.view
+import com.daltavan.cn.my.WeChatHost
 import com.daltavan.cn.ui.album.AlbumsFragment
 import com.daltavan.cn.ui.album.SerchActivity
 import com.daltavan.cn.ui.groups.GroupDetailsActivity
 import com.daltavan.cn.vo.GroupsList
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -95,7 +98,7 @@ class AlbumsTabTest {
         assertTrue(AlbumsKit.albums().isEmpty())
     }
 
-    /** J9, J10: sharing an album to groups; no group, no frame and nothing picked each say so; an empty album has nothing for WeChat. */
+    /** J9, J10: sharing an album to groups or to WeChat Moments; no group, no frame, nothing picked and no photo each say so. */
     @Test
     fun shareAlbum() {
         val id = AlbumsKit.album("聚会").albumId!!
@@ -110,6 +113,13 @@ class AlbumsTabTest {
         Backend.until { Backend.lastToast() == "您还没有绑定相框" }
         share(R.id.albums_share_friends)
         Backend.until { Backend.lastToast() == "该相册暂无照片" }
+        AlbumsKit.addPhotos(id, 1)
+        WeChatHost.install()
+        share(R.id.albums_share_friends)
+        Backend.until { WeChatHost.requests.isNotEmpty() }
+        val post = (WeChatHost.requests.single() as SendMessageToWX.Req)
+        assertTrue((post.message.mediaObject as WXWebpageObject).webpageUrl.endsWith("share/album/$id"))
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, post.scene)
 
         AlbumsKit.group("家人")
         share(R.id.albums_share_group)

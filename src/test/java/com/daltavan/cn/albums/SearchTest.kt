@@ -11,12 +11,16 @@ import com.daltavan.cn.R
 import com.daltavan.cn.albums.AlbumsKit.find
 import com.daltavan.cn.albums.AlbumsKit.row
 import com.daltavan.cn.albums.AlbumsKit.view
+import com.daltavan.cn.my.WeChatHost
 import com.daltavan.cn.ui.album.SerchActivity
 import com.daltavan.cn.ui.album.ShowPicturesActivity
 import com.daltavan.cn.vo.PictureDails
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,7 +89,7 @@ class SearchTest {
         assertEquals("2", group.pictureCount)
     }
 
-    /** J38: none chosen, no group each say so; the chosen album is shared to a group. */
+    /** J38: none chosen, no group each say so; the chosen album is shared to a group, then to WeChat. */
     @Test
     fun shareAlbum() {
         shareTo(R.id.share2, R.id.albums_share_group)
@@ -101,5 +105,10 @@ class SearchTest {
         pick.view<View>(R.id.dialog_add_ok).performClick()
         Backend.until { Backend.lastToast() == "分享成功" }
         assertEquals("家人", AlbumsKit.albums().single { it.name == "海边" }.groups!!.single().targetName)
+        WeChatHost.install()
+        shareTo(R.id.share2, R.id.albums_share_friends)
+        Backend.until { WeChatHost.requests.isNotEmpty() }
+        val post = (WeChatHost.requests.single() as SendMessageToWX.Req).message.mediaObject as WXWebpageObject
+        assertTrue(post.webpageUrl.contains("share/album/"))
     }
 }
