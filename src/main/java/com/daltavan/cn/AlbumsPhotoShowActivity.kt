@@ -214,8 +214,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         )
         tagAdapter.setTagItemListener { id ->
             this@AlbumsPhotoShowActivity.tagId = id
-            // LoadPhoto appends to Photos, so the list is cleared first or the new tag's photos
-            // would follow the old ones.
+            // LoadPhoto replaces Photos with the new tag's photos once they arrive.
             Photos.clear()
             LoadPhoto()
         }
