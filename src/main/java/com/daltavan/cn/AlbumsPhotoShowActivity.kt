@@ -214,8 +214,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         )
         tagAdapter.setTagItemListener { id ->
             this@AlbumsPhotoShowActivity.tagId = id
-            // LoadPhoto appends to Photos, so the list is cleared first or the new tag's photos
-            // would follow the old ones.
+            // LoadPhoto replaces Photos with the new tag's photos once they arrive.
             Photos.clear()
             LoadPhoto()
         }
@@ -346,6 +345,9 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         pictures.clear()
         lifecycleScope.launch{
             albumsModel.doossgetToken(albumId ?: "", picSize, videoSize).collectLatest {
+                // A refused request (space used up, no network) brings no task: nothing uploads, and
+                // the picked files stay queued under the album for its next opening.
+                if (it.taskId == null) return@collectLatest (UpLoadPictureList + UpLoadVideoList).forEach { p -> putSet(p, albumId ?: "") }
                 // Uploads do not start here. DataList is rebuilt from the selected files, and
                 // loadupdata installs the adapter whose binding starts each file's upload.
                 applyTokenInfo(it)
@@ -446,7 +448,10 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
                     }
                     // Pictures take priority: if any were accepted, the token is requested for
                     // pictures only, and videos are requested only when no picture was accepted.
+                    // Videos picked with pictures are left out of the batch, which holds one kind.
                     if (UpLoadPictureList.size > 0) {
+                        UpLoadVideoList.clear()
+                        UpLoadVideoPictureList.clear()
                         Upload(UpLoadPictureList.size,0)
                     }else if (UpLoadVideoList.size > 0) {
                         Upload(0,UpLoadVideoList.size)
