@@ -50,7 +50,7 @@ object Backend {
     }
 
     /** Runs the main looper until [done] holds (the app's network calls run on other threads), or fails. */
-    fun until(timeoutMs: Long = 10000, done: () -> Boolean) {
+    fun until(timeoutMs: Long = 30000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }

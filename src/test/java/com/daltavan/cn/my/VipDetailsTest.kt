@@ -15,7 +15,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -80,8 +79,8 @@ class VipDetailsTest {
         val screen = open().get()
         buy(screen)
         Backend.until { AlbumServer.lastOrderNo(Backend.PHONE) != null }
-        later()
-        assertFalse(MyTab.dialog().isShowing)
+        // the unpaid answer comes back from another thread, then the dialog closes 500 ms later
+        Backend.until { later(); !MyTab.dialog().isShowing }
         assertNull(shadowOf(screen).resultIntent)
 
         PayTask.setNextAnswer(mapOf("resultStatus" to "9000"))

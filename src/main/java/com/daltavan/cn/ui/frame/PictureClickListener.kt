@@ -17,8 +17,8 @@ class PictureClickListener(private val activity: FramePictureActivity,
         // The adapter item at position must be a FramePictureDails; any other type throws
         // ClassCastException here.
         val frameDetail = adapter.mFriendsList[position] as FramePictureDails
-        // The ArrayList cast selects the list-typed putExtra overload.
-        intent.putExtra("List", frameDetail.pictureList as ArrayList<PictureDails>)
+        // The viewer reads the list as Parcelable.
+        intent.putParcelableArrayListExtra("List", frameDetail.pictureList as ArrayList<PictureDails>)
         activity.startActivityForResult(intent, 1)
     }
 }

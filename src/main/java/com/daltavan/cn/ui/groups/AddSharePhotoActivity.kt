@@ -137,9 +137,8 @@ import kotlinx.coroutines.flow.collectLatest
                 intent.putExtra("URL",item.url);
                 intent.putExtra("position",posotion);
                 intent.putExtra("ID",item.id);
-                // The whole list goes through the intent, so every PictureDails element must be
-                // Serializable or starting the activity fails.
-                intent.putExtra("List",Photos as Serializable);
+                // The whole list goes through the intent; the viewer reads it as Parcelable.
+                intent.putParcelableArrayListExtra("List",Photos);
                 startActivityForResult(intent,1);
             }
         }

@@ -132,7 +132,7 @@ class GroupAlbumPictureActivity : Hilt_GroupAlbumPictureActivity() {
             val intent = Intent(this@GroupAlbumPictureActivity, ShowPicturesActivity::class.java)
             intent.putExtra("ID", ID.id)
             intent.putExtra("position", position)
-            intent.putExtra("List", Photos as Serializable)
+            intent.putParcelableArrayListExtra("List", Photos)
             intent.putExtra("userId", userId)
             startActivityForResult(intent, 1)
         }
