@@ -2,6 +2,8 @@ package com.daltavan.cn.my
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class MyTabTest {
@@ -48,12 +51,14 @@ class MyTabTest {
         R.id.my_photo_size, R.id.my_storage_size, R.id.my_remain_storage_size, R.id.my_buy).map { text(root, it) }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTabShowsTheAccountSummary() {
         val token = Backend.signIn().token!!
         MyTab.album(token, "Trip")
         val root = MyTab.open()
         Backend.until { MyTab.text(root, R.id.my_name) == "138****0001" }
         assertEquals(listOf("138****0001", "未开通会员", "1", "0", "0G/1G", "1G", "立即购买"), MyTab.summary(root))
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
 
         // back from the profile with a change, the summary is fetched again
         runBlocking { MyTab.service.modifyUserInfo(token, MyTab.body("""{"name":"Ann"}""")) }

@@ -62,6 +62,7 @@ class ShopTest {
         assertEquals("邀请码不能为空", Backend.lastToast())
         MyTab.click(dialog, R.id.shop_add_ok)
         Backend.until { count(list) == 1 }
+        assertEquals(View.VISIBLE, list.visibility)
         assertEquals(listOf("添加成功", "星光照相馆"), listOf(Backend.lastToast(), MyTab.text(MyTab.row(list, 0), R.id.shop_item_title)))
         assertFalse(dialog.isShowing)
 

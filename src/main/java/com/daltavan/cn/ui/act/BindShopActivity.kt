@@ -117,12 +117,15 @@ class BindShopActivity : Hilt_BindShopActivity() {
         viewModel.registerBindShopResult().observe(this) {
             if (it.code == StatusCode.OK) {
                 it.data?.let { list -> adapter?.updateSource(list) }
-                // An empty list shows the placeholder and hides the list. A non-empty list only
-                // hides the placeholder and leaves the list's visibility as the toggle set it.
+                // An empty list shows the placeholder and hides the list. A non-empty list hides
+                // the placeholder and shows the list.
                 if (it.data?.size == 0) {
                     findViewById<LinearLayout>(R.id.no_shop).visibility = View.VISIBLE
                     findViewById<RecyclerView>(R.id.shop_recycleView).visibility = View.INVISIBLE
-                } else findViewById<LinearLayout>(R.id.no_shop).visibility = View.INVISIBLE
+                } else {
+                    findViewById<LinearLayout>(R.id.no_shop).visibility = View.INVISIBLE
+                    findViewById<RecyclerView>(R.id.shop_recycleView).visibility = View.VISIBLE
+                }
             } else if (it.code == StatusCode.TOKEN_UNAVAILABLE) {
                 ToastUtil.get()?.showCustom("登录失效")
                 startActivity(Intent(this, LoginActivity::class.java))
