@@ -16,6 +16,7 @@ import com.daltavan.cn.albums.AlbumsKit.view
 import com.daltavan.cn.my.WeChatHost
 import com.daltavan.cn.ui.album.AlbumsTagAddActivity
 import com.daltavan.cn.vo.AlbumsInfo
+import com.daltavan.cn.vo.PictureDails
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import kotlinx.coroutines.flow.single
@@ -110,15 +111,23 @@ class AlbumPhotosTest {
         assertEquals(1, AlbumsKit.photos(other.albumId!!).size)
     }
 
-    /** J23: the selected photos get a tag in AlbumsTagAddActivity (an empty name is refused); back here the tags reload. */
+    /**
+     * J23: the selected photos get a tag in AlbumsTagAddActivity (an empty name is refused), less one taken out there,
+     * whose viewer shows the photo tapped; back here the tags reload.
+     */
     @Test
     fun tagSelected() {
         val p = AlbumsKit.addPhotos(id, 2)
         open(2)
-        pick(1)
+        pick(0, 1)
         screen.find<View>(R.id.dialog_tag).performClick()
         val started = shadowOf(screen).nextStartedActivityForResult
         val tagging = Robolectric.buildActivity(AlbumsTagAddActivity::class.java, AlbumsKit.delivered(started.intent)).setup().get()
+        val chosen = tagging.find<RecyclerView>(R.id.albums_photo_gridview)
+        chosen.row(0).find<View>(R.id.tag_del).performClick()
+        chosen.row(0).find<View>(R.id.imageView3).performClick()
+        val viewer = AlbumsKit.delivered(shadowOf(tagging).nextStartedActivityForResult.intent)
+        assertEquals(p[1].id, viewer.getParcelableArrayListExtra<PictureDails>("List")!![viewer.getIntExtra("position", -1)].id)
         tagging.find<View>(R.id.add_tag).performClick()
         assertEquals("请输入标签名称", Backend.lastToast())
         tagging.find<EditText>(R.id.Tagname).setText("朋友")

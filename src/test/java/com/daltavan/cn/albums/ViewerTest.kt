@@ -104,12 +104,12 @@ class ViewerTest {
         Backend.until { shadowOf(viewer.contentResolver).insertStatements.any { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI } }
     }
 
-    /** J31: the photo's tags show with a delete switch; a tag removed here leaves the photo. */
+    /** J31: the photo's tags show with a delete switch (on a photo other than the first); a tag removed here leaves the photo. */
     @Test
     fun seeAndRemoveTags() {
-        val p = AlbumsKit.addPhotos(album.albumId!!, 1)
+        val p = AlbumsKit.addPhotos(album.albumId!!, 2).drop(1)
         AlbumsKit.tag(p, "日落")
-        open(1, 0)
+        open(2, 1)
         val tags = viewer.find<RecyclerView>(R.id.tag_name_list)
         Backend.until { tags.adapter!!.itemCount == 2 }
         assertEquals("删除标签", tags.row(1).find<TextView>(R.id.tv_albumsname).text)

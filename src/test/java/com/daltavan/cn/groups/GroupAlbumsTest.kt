@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavan.cn.Backend
 import com.daltavan.cn.R
+import com.daltavan.cn.albums.AlbumsKit
 import com.daltavan.cn.ui.groups.AddSharePhotoActivity
 import com.daltavan.cn.ui.groups.GroupAlbumPictureActivity
 import com.daltavan.cn.ui.groups.GroupAlbumsActivity
@@ -37,7 +38,8 @@ class GroupAlbumsTest {
     @Test
     fun shareAWholeAlbumAndChosenPhotosToTheGroup() {
         Groups.album(me, "旅行", 2)
-        Groups.album(me, "家", 2)
+        val home = Groups.album(me, "家", 2)
+        AlbumsKit.tag(AlbumsKit.photos(home), "海")
         val details = details()
         val albums = details.find<RecyclerView>(R.id.albumsview)
         Backend.until { Groups.rows(albums) == 1 }
@@ -59,7 +61,7 @@ class GroupAlbumsTest {
         Groups.tap(grid, 1, R.id.imageView2)
         val choose = Groups.next(pick, AddSharePhotoActivity::class.java).get()
         val photos = choose.find<RecyclerView>(R.id.albums_photo_gridview)
-        Backend.until { Groups.rows(photos) == 2 }
+        Backend.until { Groups.rows(photos) == 2 && Groups.rows(choose.find(R.id.albums_tagname_hlist)) == 1 }
         choose.find<View>(R.id.share).performClick()
         assertEquals("请选择需要分享的照片", Backend.lastToast())
         Groups.tap(photos, 0, R.id.checkBox)

@@ -65,13 +65,14 @@ class GroupSettingsTest {
         Groups.back(settings, add)
         Backend.until { Groups.rows(members) == 5 }
 
+        // ann, the first account after the data's frame, is removable: her id is not the remove tile's "2"
         Groups.tap(members, 4, R.id.imageView)
         Groups.rows(members)
-        assertEquals(View.VISIBLE, members.findViewHolderForAdapterPosition(2)!!.itemView.find<View>(R.id.tv_Del).visibility)
+        assertEquals(View.VISIBLE, members.findViewHolderForAdapterPosition(1)!!.itemView.find<View>(R.id.tv_Del).visibility)
         assertEquals(View.GONE, members.findViewHolderForAdapterPosition(0)!!.itemView.find<View>(R.id.tv_Del).visibility)
-        Groups.tap(members, 2, R.id.tv_Del)
+        Groups.tap(members, 1, R.id.tv_Del)
         Backend.until { Backend.lastToast() == "移除群成员成功" }
-        assertEquals(setOf(me.id, ann.id), memberIds(me, family))
+        assertEquals(setOf(me.id, bob.id), memberIds(me, family))
 
         settings.find<View>(R.id.tv_group_name).performClick()
         var dialog = ShadowDialog.getLatestDialog()

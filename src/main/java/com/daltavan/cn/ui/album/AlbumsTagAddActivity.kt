@@ -125,8 +125,9 @@ class AlbumsTagAddActivity : Hilt_AlbumsTagAddActivity() {
                 intent.putExtra("ID", picture.id)
                 intent.putExtra("position", position)
                 intent.putExtra("jurisdiction", true)
-                // The viewer receives the full list and the start position.
-                intent.putParcelableArrayListExtra("List", MyPhotos)
+                // The viewer receives the list shown, without the photos taken out, and the
+                // start position in it.
+                intent.putParcelableArrayListExtra("List", madapter.malbumsPhotoList)
                 startActivityForResult(intent, 1)
             }
     }

@@ -108,7 +108,9 @@ class ShowPicturesActivity : Hilt_ShowPicturesActivity(), ViewPager.OnPageChange
         viewpager.adapter = adapter
         // The page listener is attached first, but choosing the start page does not reliably fire
         // onPageSelected. For this reason init() fills the cover label, story and tags for the
-        // start position itself.
+        // start position itself. The tag strip's adapter exists first, as the page change can
+        // load tags.
+        LoadTagAdapter()
         viewpager.currentItem = pos
 
         back.setOnClickListener { onBackPressed() }
@@ -243,7 +245,6 @@ class ShowPicturesActivity : Hilt_ShowPicturesActivity(), ViewPager.OnPageChange
         edit_story.setOnClickListener {
             piclist[pos].id?.let { it1 -> MiaosuDialog(it1) }
         }
-        LoadTagAdapter()
         piclist[pos].id?.let { loadTags(it) }
         // Any tag other than "close" counts as open. If the tag is unset, the first tap hides
         // _show.

@@ -24,7 +24,7 @@ class TagPhotoAdapter(ctx: Context) :
     private var mAlbumsphotoListener: ((PictureDails, Int) ->Unit)?=null
     private val mCtx = ctx
     private val mInflater = LayoutInflater.from(ctx);
-    private val malbumsPhotoList = arrayListOf<PictureDails>()
+    val malbumsPhotoList = arrayListOf<PictureDails>()
     fun setAlbumsphotoListener(listener:((PictureDails, Int) ->Unit)){
         mAlbumsphotoListener = listener
     }

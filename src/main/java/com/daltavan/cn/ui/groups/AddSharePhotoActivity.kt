@@ -74,6 +74,7 @@ import kotlinx.coroutines.flow.collectLatest
             findViewById<TextView>(R.id.albums_createtime)!!.text =
                 intent.getStringExtra("Time")!!
             albumId = intent.getStringExtra("AlbumId")!!
+            tagadapter = TagAdapter()
             loadTags()
             Albums_add_back!!.setOnClickListener {
                 onBackPressed()
@@ -111,7 +112,6 @@ import kotlinx.coroutines.flow.collectLatest
                 madapter.setData(list);
             }
 
-            tagadapter = TagAdapter()
             // Tags are laid out four per row.
             var tagLayoutManager = GridLayoutManager(this, 4)
             albums_tagname_hlist!!.layoutManager = tagLayoutManager

@@ -49,6 +49,8 @@ final class Api {
     private final SecureRandom random = new SecureRandom();
     final JsonObject data;
     private int seq;
+    /** Accounts are numbered apart, from 10001, so no account id is the group settings tiles' "1" or "2". */
+    private int userSeq = 10000;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> captchas = new HashMap<>();
@@ -1086,7 +1088,7 @@ final class Api {
 
     private User newUser(String phone) {
         User u = new User();
-        u.id = id();
+        u.id = String.valueOf(++userSeq);
         u.account = phone;
         u.space = data.get("freeSpace").getAsLong();
         users.put(u.id, u);
