@@ -17,11 +17,14 @@ object Backend {
     const val PHONE = "13800000001"
     const val PASSWORD = "abc123"
 
-    /** Starts the stand-in once, forgets its state, and forgets the session the app keeps in memory. */
+    /**
+     * Starts the stand-in once, forgets its state, and gives the app a new session store: screens of
+     * an earlier test that still get answers write to the store they were given, not to this test's.
+     */
     fun fresh() {
         AlbumServer.start()
         AlbumServer.reset()
-        VariableCache.instance.sp = null
+        VariableCache.instance = VariableCache::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
     }
 
     /** The password as the app sends it: MD5 applied three times. */

@@ -46,17 +46,20 @@ class GroupsTabTest {
     fun stripListsMyGroupsAndTheChosenOnesLikedPhotosOpenFullScreen() {
         val me = Groups.me()
         val friend = Groups.other(ann)
-        Groups.group(me, "家人", friend)
+        val family = Groups.group(me, "家人", friend)
         val work = Groups.group(friend, "同事", me)
-        val album = Groups.album(friend, "春游", 2)
-        Groups.call(friend.token, "resource/album/share", "albumId" to album, "targetType" to "1", "targetIds" to listOf(work.toLong()))
+        for ((group, pictures) in listOf(family to 1, work to 2)) {
+            val album = Groups.album(friend, "春游", pictures)
+            Groups.call(friend.token, "resource/album/share", "albumId" to album, "targetType" to "1", "targetIds" to listOf(group.toLong()))
+        }
 
         val (main, tab) = Groups.tab()
         val strip = main.find<RecyclerView>(R.id.group_h_list)
         assertEquals(listOf("家人", "同事", "添加群聊"), (0..2).map { Groups.text(strip, R.id.group_name, it) })
         val stack = main.find<StackView>(R.id.stackview)
-        Backend.until { tab.groupId.isNotEmpty() }
-        assertEquals(8, stack.adapter.count)
+        // The first group's load shows before the tap, so its answer can't land after the tapped group's.
+        Backend.until { stack.adapter.count == 9 }
+        assertEquals(family, tab.groupId)
 
         Groups.tap(strip, 1, R.id.circle1)
         Backend.until { stack.adapter.count == 10 }
