@@ -65,7 +65,7 @@ class GroupSettingsTest {
         Groups.back(settings, add)
         Backend.until { Groups.rows(members) == 5 }
 
-        // ann, the first account after the data's frame, is removable: her id is not the remove tile's "2"
+        // ann is removable: accounts are numbered from 10001, so her id is not the remove tile's "2"
         Groups.tap(members, 4, R.id.imageView)
         Groups.rows(members)
         assertEquals(View.VISIBLE, members.findViewHolderForAdapterPosition(1)!!.itemView.find<View>(R.id.tv_Del).visibility)
