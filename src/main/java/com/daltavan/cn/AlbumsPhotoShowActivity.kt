@@ -366,12 +366,12 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
     var SmallPictureList = ArrayList<String>()
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        // The back key is routed straight to onBackPressed while isBack is false, and the returned
+        // The back key's release is routed straight to onBackPressed while isBack is false, and the returned
         // value is isBack itself. Every other key goes through normal dispatch.
         var result = isBack
         when (event.keyCode) {
             KeyEvent.KEYCODE_BACK ->
-                if (!isBack) {
+                if (!isBack && event.action == KeyEvent.ACTION_UP) {
                     onBackPressed()
                 }
             else ->
@@ -418,16 +418,14 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
                                 if (FileUtils.getFileSizes(realPath) > (50 * 1024 * 1024)) {
                                     ToastUtil.get()?.showCustom("请选择50M以内的视频")
                                 } else {
-                                    // The size is subtracted before the check and stays
-                                    // subtracted. With 10 MB free, picking 6 MB and then 5 MB
-                                    // leaves 4 MB and then -1 MB, so the second file is refused.
-                                    availableSpace -= filsSize!!
-                                    if (availableSpace > 0) {
+                                    // The size is subtracted only when the file fits. With 10 MB
+                                    // free, picking 6 MB and then 5 MB leaves 4 MB, so the second
+                                    // file is refused and the budget stays at 4 MB.
+                                    if (availableSpace - filsSize!! > 0) {
+                                        availableSpace -= filsSize
                                         UpLoadVideoList.add(realPath)
-                                        val videoThumb = VideoUtil.getVideoThumb(realPath)
-                                        if (videoThumb != null) {
-                                            UpLoadVideoPictureList.add(videoThumb)
-                                        }
+                                        val videoThumb = videoThumbOf(realPath)
+                                        UpLoadVideoPictureList.add(videoThumb)
                                     } else {
                                         ToastUtil.get()?.showCustom("亲~您的空间已用完，请购买空间哦")
                                     }
@@ -436,8 +434,8 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
                         } else {
                             if (realPath != null) {
                                 val filsSize = FileUtils.getFileSizes(realPath)
-                                availableSpace -= filsSize
-                                if (availableSpace > 0) {
+                                if (availableSpace - filsSize > 0) {
+                                    availableSpace -= filsSize
                                     UpLoadPictureList.add(realPath)
                                 } else {
                                     ToastUtil.get()?.showCustom("亲~您的空间已用完，请购买空间哦")
@@ -476,13 +474,30 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         val set = getSet(albumId ?: "")
         if (set != null) {
             if (!set.isNullOrEmpty()) {
-                UpLoadPictureList = ArrayList(set)
+                UpLoadPictureList = ArrayList(set.filterNot { MediaFile.isVideoFileType(it) })
                 remove(albumId ?: "")
+                // Videos are retried as videos once no picture is pending; until then they stay stored.
+                for (v in set.filter { MediaFile.isVideoFileType(it) }) {
+                    if (UpLoadPictureList.isEmpty()) {
+                        UpLoadVideoList.add(v)
+                        UpLoadVideoPictureList.add(videoThumbOf(v))
+                    } else {
+                        putSet(v, albumId ?: "")
+                    }
+                }
             }
             // A non-null set starts a token request even when it is empty, with a picture count of
             // zero.
-            Upload(UpLoadPictureList.size,0)
+            if (UpLoadVideoList.size > 0) {
+                Upload(0, UpLoadVideoList.size)
+            } else {
+                Upload(UpLoadPictureList.size,0)
+            }
         }
+    }
+
+    private fun videoThumbOf(path: String): Bitmap {
+        return VideoUtil.getVideoThumb(path) ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
     }
 
     fun getSet(key: String): Set<String>? {
@@ -909,24 +924,26 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         //确定
         dialog.window?.findViewById<Button>(R.id.dialog_add_ok)?.setOnClickListener {
             // Originals and compressed copies are deleted only after the storage permission
-            // request answers. The pending lists are cleared right away.
+            // request answers. The pending lists are cleared once it answers.
             dialog.dismiss()
             RxPermissions(this@AlbumsPhotoShowActivity)
                 .request(Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe {
-                    //删除本地的照片
-                    DeleteAllFiles()
-                    //删除本地小照片
-                    DeleteSmallFiles()
+                .subscribe { granted ->
+                    if (granted) {
+                        //删除本地的照片
+                        DeleteAllFiles()
+                        //删除本地小照片
+                        DeleteSmallFiles()
+                    }
+                    //清空本地文件数据
+                    UpLoadPictureList.clear()
+                    UpLoadVideoList.clear()
+                    UpLoadVideoPictureList.clear()
+                    // Rebuilding the grid swaps back from the upload view to the album view.
+                    loadGrid()
                 }
-            //清空本地文件数据
-            UpLoadPictureList.clear()
-            UpLoadVideoList.clear()
-            UpLoadVideoPictureList.clear()
-            // Rebuilding the grid swaps back from the upload view to the album view.
-            loadGrid()
         }
         //取消
         dialog.window?.findViewById<Button>(R.id.dialog_add_cancel)?.setOnClickListener {
@@ -962,6 +979,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         if (FileUtils.fileIsExists(list[i])) {
 
             val fis = FileInputStream(list[i])
+            fis.close()
             val uploadPicture = OssUploadPicture
             val coldInto = tokenInfo.normal ?: OssColdInto.Error.error()
             val shootingTime = MD5Util.GetShootingTime(list[i]) ?:""

@@ -80,7 +80,7 @@ class RulesTest {
         assertEquals(listOf("1M", "5M", "1.5G"), sizes)
     }
 
-    /** Picked files: a video over 50 MB is refused, and so is a file beyond the space left; the rest upload. */
+    /** Picked files: a video over 50 MB is refused, and so is a file beyond the space left, whose size stays free for the rest; the rest upload. */
     @Test
     fun pickedFilesAgainstTheQuota() {
         Backend.fresh()
@@ -95,9 +95,11 @@ class RulesTest {
         val picker = shadowOf(screen).nextStartedActivityForResult.intent
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Gallery.picked(big))
         assertEquals("请选择50M以内的视频", Backend.lastToast())
+        val wide = AlbumsKit.file("wide.jpg")
+        RandomAccessFile(wide, "rw").use { it.setLength(2 * size) }
         screen.find<View>(R.id.Albums_add_photo).performClick()
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Gallery.picked(AlbumsKit.file("a.jpg"), AlbumsKit.file("b.jpg")))
+            Gallery.picked(wide, AlbumsKit.file("a.jpg"), AlbumsKit.file("b.jpg")))
         assertEquals("亲~您的空间已用完，请购买空间哦", Backend.lastToast())
         Backend.until { screen.tokenInfo != null }
         assertEquals(listOf(AlbumsKit.file("a.jpg").path), screen.DataList.map { it.filePath })

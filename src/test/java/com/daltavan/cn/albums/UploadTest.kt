@@ -104,6 +104,17 @@ class UploadTest {
         assertEquals(1, AlbumsKit.photos(id).size)
     }
 
+    /** A queued video (its upload failed) uploads again as a video, with its cover. */
+    @Test
+    fun queuedVideoUploadsAsAVideo() {
+        val video = AlbumsKit.file("v.mp4")
+        ShadowMediaMetadataRetriever.addFrame(video.path, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        MMKV.defaultMMKV().encode(id, setOf(video.path))
+        open()
+        upload(1)
+        assertEquals(2, AlbumsKit.photos(id).single().resourceFlag)
+    }
+
     /** Upload bookkeeping: when the server refuses the upload task (the space filled up meanwhile), nothing uploads and the picked file stays queued. */
     @Test
     fun refusedUploadStaysQueued() {
