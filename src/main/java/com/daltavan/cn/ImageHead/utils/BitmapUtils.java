@@ -29,7 +29,9 @@ public class BitmapUtils {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
         } catch (IOException e) {
+            e.printStackTrace();
             file.deleteOnExit();
+            return null;
         } finally {
             if (fos != null) {
                 try {
@@ -41,7 +43,7 @@ public class BitmapUtils {
             }
         }
 
-        // The same file is returned whether or not writing succeeded.
+        // Null is returned above when creating or writing the file failed.
         return file;
     }
 }
