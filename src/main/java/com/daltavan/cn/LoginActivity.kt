@@ -163,7 +163,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 rb_password.isSelected = true
                 rb_password.setBackgroundResource(R.drawable.login_pos_open)
                 password.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             }
         }
         findViewById<ImageView>(R.id.wx_login).setOnClickListener {
