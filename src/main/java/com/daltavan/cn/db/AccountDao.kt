@@ -19,10 +19,10 @@ interface AccountDao {
     /**
      * Emits null while no row matches, and emits again whenever the table changes.
      */
-    @Query("SELECT * FROM account WHERE account = :account")
+    @Query("SELECT * FROM accountInfo WHERE account = :account")
     fun getAccountInfo(account: String): Flow<AccountInfo?>
 
-    @Query("DELETE FROM account WHERE account = :account")
+    @Query("DELETE FROM accountInfo WHERE account = :account")
     suspend fun deleteAccount(account: String)
 
 }
