@@ -34,6 +34,7 @@ class AlbumsListRepository @Inject constructor(internal val albumService: AlbumS
         Ids: List<Long>,
         tagName: String,
     ): Flow<Boolean> = flow {
+        var success = false
         // Any exception is caught and reported as false, so the flow emits exactly one value. This
         // includes the NPE from !! when variableCache.variable is null.
         try {
@@ -61,11 +62,12 @@ class AlbumsListRepository @Inject constructor(internal val albumService: AlbumS
                 variableCache.setVariable(null, null, null)
 
             }
-            emit(result.code == 200)
+            success = result.code == 200
         } catch (e: Exception) {
             emit(false)
+            return@flow
         }
-
+        emit(success)
     }
     fun dotagAllTags(
         albumId: String
