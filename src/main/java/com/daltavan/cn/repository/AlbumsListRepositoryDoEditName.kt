@@ -1,12 +1,14 @@
 package com.daltavan.cn.repository
 
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 internal fun AlbumsListRepository.doEditName(id:String,name:String): Flow<Boolean> = flow {
+    var sent = false
     try {
         val mapJson = HashMap<String,String>()
         mapJson["id"] = id
@@ -19,6 +21,7 @@ internal fun AlbumsListRepository.doEditName(id:String,name:String): Flow<Boolea
         // A null token counts as empty. No request is sent, and the flow emits false once.
         val token = variableCache.variable.token ?: ""
         if( token==""){
+            sent = true
             return@flow  emit(false)
         }
         val response =albumService.editName(token,body)
@@ -27,8 +30,10 @@ internal fun AlbumsListRepository.doEditName(id:String,name:String): Flow<Boolea
         if (response.code==300){
             variableCache.setVariable(null,null,null)
         }
+        sent = true
         emit(response.code==200)
     } catch (e: Exception) {
+        if (e is CancellationException || sent) throw e
         emit(false)
     }
 }
