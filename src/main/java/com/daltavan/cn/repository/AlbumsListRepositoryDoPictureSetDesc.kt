@@ -1,6 +1,7 @@
 package com.daltavan.cn.repository
 
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -33,6 +34,7 @@ internal fun AlbumsListRepository.doPictureSetDesc(desc: String,id: String): Flo
         emit(response.code==200)
 
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         emit(false)
     }
 }
