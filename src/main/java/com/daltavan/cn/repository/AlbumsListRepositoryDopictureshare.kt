@@ -11,6 +11,7 @@ fun AlbumsListRepository.dopictureshare(
     targetType: String,
     targetIds: List<Long>
 ) = flow {
+    var result = false
     try {
         val map: HashMap<String, Any> = HashMap()
         map["pictureIds"] = pictureIds
@@ -25,7 +26,7 @@ fun AlbumsListRepository.dopictureshare(
         val token = (variableCache.variable.token ?: "")
         // Only the token is checked; an empty one emits false with no request sent.
         if (token == "") {
-            emit(false)
+            result = false
         } else {
             val response = albumService.resourcepictureshare(
                 token, body
@@ -34,14 +35,11 @@ fun AlbumsListRepository.dopictureshare(
             if (response.code == 300) {
                 variableCache.setVariable(null, null, null)
             }
-            emit(response.code == 200)
+            result = response.code == 200
         }
     } catch (e: Exception) {
-        // a failing emit of the error result is retried once
-        try {
-            emit(false)
-        } catch (e: Exception) {
-            emit(false)
-        }
+        // a failed request gives the error result
+        result = false
     }
+    emit(result)
 }
