@@ -10,6 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 fun AlbumsListRepository.doupload(albumId: String,
                                   pictureInfos: List<Picture>): Flow<Rea> = flow {
+    var sent = false
     try {
         val gson = Gson()
         val map = HashMap<String, Any>()
@@ -26,26 +27,23 @@ fun AlbumsListRepository.doupload(albumId: String,
             }
             // Every response code is passed on with its message, so the caller decides what counts
             // as success.
+            val rea = Rea(getMessage(resp), resp.code)
+            sent = true
             emit(
-                Rea(getMessage(resp), resp.code)
+                rea
             )
         } else {
             // Code 0 marks that no token was cached. The exception paths below also use 0.
+            sent = true
             emit(
                 Rea("", 0)
             )
         }
 
     } catch (e:Exception) {
-        // a failing emit of the error result is reported once more
-        try {
-            emit(
-                Rea(e.message, 0)
-            )
-        } catch (ex:Exception) {
-            emit(
-                Rea(ex.message, 0)
-            )
-        }
+        if (sent) throw e
+        emit(
+            Rea(e.message, 0)
+        )
     }
 }
