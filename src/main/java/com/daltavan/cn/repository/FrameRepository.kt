@@ -176,7 +176,7 @@ class FrameRepository @Inject constructor(
             }catch (e:Exception){
                 emit(
                     BaseResp(
-                        code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
+                        code = StatusCode.INNER_ERROR.ordinal,
                         msg = e.message,
                         data = false
                     )
@@ -220,7 +220,7 @@ class FrameRepository @Inject constructor(
             }catch (e:Exception){
                 emit(
                     BaseResp(
-                        code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
+                        code = StatusCode.INNER_ERROR.ordinal,
                         msg = e.message,
                         data = false
                     )
@@ -264,7 +264,7 @@ class FrameRepository @Inject constructor(
             }catch (e:Exception){
                 emit(
                     BaseResp(
-                        code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
+                        code = StatusCode.INNER_ERROR.ordinal,
                         msg = e.message,
                         data = false
                     )
@@ -303,7 +303,7 @@ class FrameRepository @Inject constructor(
             } catch (e: Exception) {
                 emit(
                     BaseResp(
-                        code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
+                        code = StatusCode.INNER_ERROR.ordinal,
                         msg = e.message,
                         data = false
                     )
@@ -345,7 +345,7 @@ class FrameRepository @Inject constructor(
             }catch (e:Exception){
                 emit(
                     BaseResp(
-                        code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
+                        code = StatusCode.INNER_ERROR.ordinal,
                         msg = e.message,
                         data = false
                     )
@@ -378,7 +378,7 @@ class FrameRepository @Inject constructor(
             } catch (e: Exception) {
                 emit(
                     BaseResp(
-                        code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
+                        code = StatusCode.INNER_ERROR.ordinal,
                         msg = e.message,
                         data = false
                     )
@@ -418,7 +418,7 @@ class FrameRepository @Inject constructor(
             } catch (e: Exception) {
                 emit(
                     BaseResp(
-                        code = StatusCode.TOKEN_UNAVAILABLE.ordinal,
+                        code = StatusCode.INNER_ERROR.ordinal,
                         msg = e.message,
                         data = false
                     )
