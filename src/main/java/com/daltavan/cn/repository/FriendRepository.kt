@@ -29,13 +29,14 @@ class FriendRepository @Inject constructor(private val albumService: AlbumServic
             // receive.
             emit(BaseResp(StatusCode.TOKEN_UNAVAILABLE.ordinal,"token invalid",false))
         }else{
-            try {
-                emit(albumService.fetchAddFriend(token,phone))
+            val resp = try {
+                albumService.fetchAddFriend(token,phone)
             }catch (e:Exception){
                 // The exception message fills both the message and the last field, and either may
                 // be null.
-                emit(BaseResp(StatusCode.INNER_ERROR.ordinal, e.message,false,e.message))
+                BaseResp(StatusCode.INNER_ERROR.ordinal, e.message,false,e.message)
             }
+            emit(resp)
         }
     }
 
@@ -96,7 +97,7 @@ class FriendRepository @Inject constructor(private val albumService: AlbumServic
             try {
                 emit(albumService.checkIsCoordination(token, friendId))
             }catch (e:Exception){
-                emit(BaseResp(StatusCode.TOKEN_UNAVAILABLE.ordinal,"token invalid",ArrayList<FrameInfo>()))
+                emit(BaseResp(StatusCode.INNER_ERROR.ordinal, e.message,ArrayList<FrameInfo>(),e.message))
             }
         }
     }
