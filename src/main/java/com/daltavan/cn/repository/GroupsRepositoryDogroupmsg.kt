@@ -2,6 +2,7 @@ package com.daltavan.cn.repository
 
 import com.daltavan.cn.vo.MessageInfo
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -31,7 +32,9 @@ internal fun GroupsRepository.dogroupmsg(groupId: String): Flow<List<MessageInfo
         }
         emit(dataConvert<List<MessageInfo>>(resp))
     } catch (err: Exception) {
-        // Any exception also ends as an empty list, so callers see it as no messages.
+        // Cancellation is passed on. Any other exception still ends as an empty list, so callers
+        // see it as no messages.
+        if (err is CancellationException) throw err
         emit(listOf())
     }
 }
