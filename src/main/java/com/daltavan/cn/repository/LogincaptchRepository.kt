@@ -36,16 +36,17 @@ class LogincaptchRepository @Inject constructor(private val albumService: AlbumS
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         return flow {
-            try {
+            val result: AccountInfo = try {
                 val resp = albumService.loginBycaptcha(body)
                 val accoutinfo=dataConvert(resp)
                 // Account, authorization and id are cached before the emit, so a collector already
                 // sees them set.
                 variable.setVariable(accoutinfo.account,accoutinfo.authorization,accoutinfo.id)
-                emit(accoutinfo)
+                accoutinfo
             }catch (e:Exception){
-                emit(AccountInfo.Error.error())
+                AccountInfo.Error.error()
             }
+            emit(result)
         }
     }
 
