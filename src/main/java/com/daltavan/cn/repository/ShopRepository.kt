@@ -41,19 +41,17 @@ class ShopRepository @Inject constructor(
             return@flow
         }
 
-        try {
-            val resp = albumService.fetchShopList(token)
-            emit(resp)
+        val resp: BaseResp<List<ShopResp>> = try {
+            albumService.fetchShopList(token)
         } catch (e: Exception) {
-            emit(
-                BaseResp(
-                    StatusCode.INNER_ERROR.ordinal,
-                    e.message,
-                    data = ArrayList(),
-                    e.message
-                )
+            BaseResp(
+                StatusCode.INNER_ERROR.ordinal,
+                e.message,
+                data = ArrayList(),
+                e.message
             )
         }
+        emit(resp)
     }
 
     fun fetchShopInfoByCode(code: Int): Flow<BaseResp<ShopSimpleResp>> = flow {
