@@ -115,7 +115,7 @@ class EditPasswordActivity : Hilt_EditPasswordActivity() {
                 findViewById<Button>(R.id.rb_Password)!!.isSelected = true
                 findViewById<Button>(R.id.rb_Password)!!.setBackgroundResource(R.drawable.login_pos_open)
                 findViewById<EditText>(R.id.et_Password)!!.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
         }
     }
