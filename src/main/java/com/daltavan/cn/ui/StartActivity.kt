@@ -62,7 +62,7 @@ class StartActivity : Hilt_StartActivity(),
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-
+            container.removeView(`object` as View)
         }
 
         override fun getCount(): Int {
