@@ -29,6 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.Serializable
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -57,6 +58,7 @@ class AlbumsPhotoListActivity : Hilt_AlbumsPhotoListActivity() {
      */
     var tagId: String = "0"
     var tags: ArrayList<GroupsList> = ArrayList()
+    private var photoJob: Job? = null
     lateinit var tagadapter: TagAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,8 +134,9 @@ class AlbumsPhotoListActivity : Hilt_AlbumsPhotoListActivity() {
      * instead of appending to it, and an empty result leaves it empty.
      */
     private fun loadPhoto() {
+        photoJob?.cancel()
         this.Photos.clear()
-        lifecycleScope.launch {
+        photoJob = lifecycleScope.launch {
             albumId?.let { id ->
                 albumsModel.doAagpicturePageInAlbum(id, tagId).collectLatest { list ->
                     if (list.isNotEmpty()) {
