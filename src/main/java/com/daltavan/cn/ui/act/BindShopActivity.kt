@@ -147,6 +147,7 @@ class BindShopActivity : Hilt_BindShopActivity() {
                     if (it.code == StatusCode.TOKEN_UNAVAILABLE) {
                         ToastUtil.get()?.showCustom("登录失效")
                         startActivity(Intent(this, LoginActivity::class.java))
+                        d?.dismiss()
                         finish()
                     }
                 }
@@ -163,6 +164,7 @@ class BindShopActivity : Hilt_BindShopActivity() {
                 } else if (it.code == StatusCode.TOKEN_UNAVAILABLE) {
                     ToastUtil.get()?.showCustom("登录失效")
                     startActivity(Intent(this, LoginActivity::class.java))
+                    d?.dismiss()
                     finish()
                 } else ToastUtil.get()?.showCustom(it.msg.toString())
             }
@@ -215,7 +217,7 @@ class BindShopActivity : Hilt_BindShopActivity() {
             params?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             params?.width = ViewGroup.LayoutParams.MATCH_PARENT
             // horizontalMargin is a fraction of the screen width, not pixels.
-            params?.horizontalMargin = 15f
+            params?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
             d?.window?.attributes = params
             d?.window?.setBackgroundDrawable(null)
             d?.show()
