@@ -105,8 +105,8 @@ class FriendActivity : Hilt_FriendActivity(), EasyPermissions.PermissionCallback
                         }
                         phones?.close()
                     }
-                    cursor.close()
                 }
+                cursor.close()
             }
             // A contact without numbers shows a toast instead of an empty add dialog.
             if (phoneNum.isEmpty())
@@ -208,6 +208,7 @@ class FriendActivity : Hilt_FriendActivity(), EasyPermissions.PermissionCallback
     }
 
     private fun showDialog(dataList: ArrayList<FrameInfo>) {
+        deUnBindDialog?.dismiss()
         deUnBindDialog = null
         if (deUnBindDialog == null) {
             deUnBindDialog = Dialog(this@FriendActivity)
@@ -444,7 +445,7 @@ class FriendActivity : Hilt_FriendActivity(), EasyPermissions.PermissionCallback
             if (it.code == StatusCode.OK) {
                 // An empty frame list gets the plain confirm dialog. A non-empty list is shown
                 // inside the dialog and must be an ArrayList at runtime for the cast below.
-                if ((it.data as List<FrameInfo>?)?.isEmpty() == true) {
+                if ((it.data as List<FrameInfo>?).isNullOrEmpty()) {
                     showRemoveDialog()
                 } else {
                     showDialog(it.data as ArrayList<FrameInfo>)
