@@ -87,9 +87,12 @@ class ShopTest {
         assertEquals(listOf(AlbumsPhotoListActivity::class.java.name, trip),
             listOf(photos.component!!.className, photos.getStringExtra("albumId")))
 
+        // A second tap before the answer waits for it: the first album's card goes, the add tile stays.
         MyTab.row(grid, 0).find<View>(R.id.btn_unbind).performClick()
+        MyTab.row(grid, 1).find<View>(R.id.btn_unbind).performClick()
         Backend.until { count(grid) == 2 }
         assertEquals("已解除权限", Backend.lastToast())
+        assertEquals("Home", MyTab.text(MyTab.row(grid, 0), R.id.tv_gallery_name))
 
         screen.find<View>(R.id.shop_details_unbind).performClick()
         MyTab.click(MyTab.dialog(), R.id.frame_dialog_confirm_ok)

@@ -117,9 +117,12 @@ class ShopDetailsActivity : Hilt_ShopDetailsActivity() {
                         ToastUtil.get()?.showCustom("已解除权限")
                         // Removes the card whose unauthorise request just succeeded, then clears
                         // the pending id.
-                        fAdapter?.removeData(albumId)
+                        if (albumId != -1) {
+                            fAdapter?.removeData(albumId)
+                        }
                         albumId = -1
                     } else {
+                        albumId = -1
                         ToastUtil.get()?.showCustom("${it.msg}")
                     }
                 }
@@ -258,8 +261,9 @@ class ShopDetailsActivity : Hilt_ShopDetailsActivity() {
                     }
                     rh.mUnBind.setOnClickListener {
                         // Remembers which album is being unauthorised so the UN_AUTH result can
-                        // drop it from the list. Only one pending id is kept, and a later tap
-                        // overwrites it.
+                        // drop it from the list. Only one pending id is kept, so further taps
+                        // are ignored until the reply arrives.
+                        if (albumId != -1) return@setOnClickListener
                         albumId = album.albumId
                         viewModel.doUnAuthAlbum(album.albumId, album.shopId)
                     }
