@@ -3,8 +3,10 @@ package com.daltavan.cn.ui.act
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -27,6 +29,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.contentValuesOf
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -163,9 +166,15 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
     class TakePhotoContract : ActivityResultContract<Unit?, Uri?>() {
         /**
          * ACTION_IMAGE_CAPTURE with EXTRA_OUTPUT writes to the URI given in the intent, so the URI
-         * is kept here for parseResult to hand back on RESULT_OK.
+         * is kept here, and in pendingUri for a recreated activity, for parseResult to hand back
+         * on RESULT_OK.
          */
         private var uri: Uri? = null
+
+        companion object {
+            // Outlives this contract instance; the activity also saves it in its instance state.
+            var pendingUri: Uri? = null
+        }
 
         override fun createIntent(context: Context, input: Unit?): Intent {
             val displayName = "IMG_" + System.currentTimeMillis() + ".jpg"
@@ -188,12 +197,15 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
                 )
             }
 
+            pendingUri = uri
             return Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, uri)
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
-            return if (resultCode == Activity.RESULT_OK) uri else null
+            val result = uri ?: pendingUri
+            pendingUri = null
+            return if (resultCode == Activity.RESULT_OK) result else null
         }
     }
 
@@ -262,6 +274,15 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
                 .putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 .putExtra("scaleUpIfNeeded", true)
                 .putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
+                .also { intent ->
+                    // From Q on, the crop app may write only to the output row it is granted. The
+                    // grant names that URI alone, as the input may be a photo this app only reads.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).forEach {
+                            context.grantUriPermission(it.activityInfo.packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                        }
+                    }
+                }
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): CropOutput? {
@@ -277,6 +298,9 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("takePhotoUri")?.let {
+            TakePhotoContract.pendingUri = it
+        }
         setContentView(R.layout.activity_person)
         StatusBarUtil.setDarkMode(this)
         StatusBarUtil.setImmerseStatusBarSystemUiVisibility(this)
@@ -354,6 +378,11 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("takePhotoUri", TakePhotoContract.pendingUri)
+    }
+
     override fun onBackPressed() {
         // Deletes any pending cropped copy first. finish() is called directly instead of super.
         clearCropPhotos()
@@ -362,7 +391,13 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
 
     private fun clearCropPhotos() {
         // 删除裁剪后的头像
-        mUri?.let { contentResolver.delete(it, null, null) }
+        mUri?.let {
+            if (it.scheme == ContentResolver.SCHEME_FILE) {
+                it.path?.let { path -> File(path).delete() }
+            } else {
+                contentResolver.delete(it, null, null)
+            }
+        }
     }
 
     private fun editBirthDay() {
@@ -412,6 +447,13 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
         dayPicker?.minValue = 1
         dayPicker?.maxValue = 31
         dayPicker?.value = day
+        updateDayRange(yearPicker, monthPicker, dayPicker)
+        yearPicker?.setOnValueChangedListener { _, _, _ ->
+            updateDayRange(yearPicker, monthPicker, dayPicker)
+        }
+        monthPicker?.setOnValueChangedListener { _, _, _ ->
+            updateDayRange(yearPicker, monthPicker, dayPicker)
+        }
 
         birthdayDialog.window?.findViewById<Button>(R.id.date_ok)?.setOnClickListener {
             // The result is built without zero padding, so 1995, 6, 5 gives "1995-6-5", and it is
@@ -432,6 +474,15 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
         birthdayDialog.window?.findViewById<Button>(R.id.date_cancel)?.setOnClickListener {
             birthdayDialog.dismiss()
         }
+    }
+
+    private fun updateDayRange(
+        yearPicker: NumberPicker?, monthPicker: NumberPicker?, dayPicker: NumberPicker?
+    ) {
+        val calendar = Calendar.getInstance()
+        calendar.clear()
+        calendar.set(yearPicker?.value ?: return, (monthPicker?.value ?: return) - 1, 1)
+        dayPicker?.maxValue = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
     }
 
     private fun selectHeadIcon() {
@@ -456,7 +507,11 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
             ).subscribe {
-                takePhotoLauncher.launch(null)
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) ==
+                    PackageManager.PERMISSION_GRANTED
+                ) {
+                    takePhotoLauncher.launch(null)
+                }
             }
             headIconDialog.dismiss()
         }
