@@ -250,7 +250,7 @@ class VipDetailsActivity : Hilt_VipDetailsActivity() {
         val t = resources.getDimensionPixelSize(R.dimen.vip_card_item_margin_top)
         val b = resources.getDimensionPixelSize(R.dimen.vip_card_item_margin_bottom)
         findViewById<RecyclerView>(R.id.vip_card_list).addItemDecoration(
-            SpaceItemDecoration(5, l, 5, b)
+            SpaceItemDecoration(5, l, t, b)
         )
 
         val flagLayoutManager = GridLayoutManager(applicationContext, 4, RecyclerView.VERTICAL, false);
