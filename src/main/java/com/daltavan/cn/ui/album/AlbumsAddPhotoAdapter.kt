@@ -55,25 +55,31 @@ class AlbumsAddPhotoAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.Vi
             // Delete visibility is set in both branches because a recycled holder keeps the state
             // from its previous row.
             cardHolder.Tag_del.visibility = View.GONE
+            cardHolder.linear_del.setOnClickListener(null)
             cardHolder.imageView3.setOnClickListener {
                 mAlbumsphotoListener?.invoke(malbumsPhotoList[position])
             }
         }else {
             cardHolder.Tag_del.visibility = View.VISIBLE
+            cardHolder.imageView3.setOnClickListener(null)
 
             cardHolder.Tag_del.setOnClickListener {
                 // The listener runs before removal, so it still sees the item at that index. After
                 // removeAt, every later item shifts down one position.
-                DelphotoListener?.invoke(malbumsPhotoList[position],position)
-                malbumsPhotoList.removeAt(position)
+                val pos = cardHolder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION || pos >= malbumsPhotoList.size) return@setOnClickListener
+                DelphotoListener?.invoke(malbumsPhotoList[pos],pos)
+                malbumsPhotoList.removeAt(pos)
                 this.notifyDataSetChanged()
 
 
             }
             // Tapping the row container deletes exactly like the delete button.
             cardHolder.linear_del.setOnClickListener {
-                DelphotoListener?.invoke(malbumsPhotoList[position],position)
-                malbumsPhotoList.removeAt(position)
+                val pos = cardHolder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION || pos >= malbumsPhotoList.size) return@setOnClickListener
+                DelphotoListener?.invoke(malbumsPhotoList[pos],pos)
+                malbumsPhotoList.removeAt(pos)
                 this.notifyDataSetChanged()
             }
 
