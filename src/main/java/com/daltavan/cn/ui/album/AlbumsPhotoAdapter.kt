@@ -100,11 +100,9 @@ class AlbumsPhotoAdapter(ctx: Context) :
             if (photoList[position].isChecked){
                 photoList[position].isChecked = false
                 cardHolder.checkbox.isChecked = false
-                onCheckedChangeListener?.invoke(false)
             }else{
                 photoList[position].isChecked = true
                 cardHolder.checkbox.isChecked = true
-                onCheckedChangeListener?.invoke(true)
             }
         }
         cardHolder.imageView3.setOnClickListener {
