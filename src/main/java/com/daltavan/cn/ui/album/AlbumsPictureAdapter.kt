@@ -64,7 +64,11 @@ class AlbumsPictureAdapter (ctx: Context, data: ArrayList<PictureDails>) : Recyc
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        (holder as CardHolder).checkbox.setOnCheckedChangeListener { _, isChecked ->
+        (holder as CardHolder).checkbox.setOnCheckedChangeListener(null)
+        // Runs before the new listener is attached, so restoring a recycled box writes this item's
+        // own state without invoking the callback.
+        holder.checkbox.isChecked = malbumsPhotoList[position].isChecked
+        holder.checkbox.setOnCheckedChangeListener { _, isChecked ->
             malbumsPhotoList[position].isChecked = isChecked
             mOnCheckedChangeListener?.invoke(isChecked)
         }
@@ -81,17 +85,11 @@ class AlbumsPictureAdapter (ctx: Context, data: ArrayList<PictureDails>) : Recyc
             if (malbumsPhotoList[position].isChecked) {
                 malbumsPhotoList[position].isChecked = false
                 holder.checkbox.isChecked = false
-                mOnCheckedChangeListener?.invoke(false)  // false 表示未選中
             } else {
                 malbumsPhotoList[position].isChecked = true
                 holder.checkbox.isChecked = true
-                mOnCheckedChangeListener?.invoke(true)
             }
         }
-        // Runs after the new listener is attached, so restoring a recycled box writes this item's
-        // own state and may invoke the callback.
-        holder.checkbox.isChecked = malbumsPhotoList[position].isChecked
-
         holder.imageView3.setOnClickListener {
             mAlbumsphotoListener?.invoke(malbumsPhotoList[position],position)
         }
