@@ -136,14 +136,15 @@ class AlbumsTagAddActivity : Hilt_AlbumsTagAddActivity() {
         lifecycleScope.launch {
             // Tags the pictures whose ids madapter holds, using the current field text. The result
             // may arrive more than once, and each one is handled in full.
-            albumsModel.dotagAdd(madapter.getIds(), Tagname?.text.toString()).collectLatest {
+            val tagName = Tagname?.text.toString()
+            albumsModel.dotagAdd(madapter.getIds(), tagName).collectLatest {
                 // Runs before the result check. If the session has expired, it opens the login
                 // screen and finishes this activity.
                 Nologin()
                 if (it){
-                    // The name is read from the field again once the result arrives. The field is
+                    // The name is the one sent with the request. The field is
                     // cleared only on success, so after a failure the text stays for another try.
-                    val tag = GroupsList(null, null, Tagname?.text.toString(), null, null, null, null, null, null, null, false, null, emptyList())
+                    val tag = GroupsList(null, null, tagName, null, null, null, null, null, null, null, false, null, emptyList())
                     tags.add(tag)
                     mToast("添加成功")
                     Tagname?.setText(null)
