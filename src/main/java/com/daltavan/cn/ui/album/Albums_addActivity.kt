@@ -105,6 +105,7 @@ class Albums_addActivity : Hilt_Albums_addActivity() {
             load()
         }
         loadphoto()
+        getAvailableSpace()
     }
 
     private fun loadphoto() {
@@ -222,15 +223,13 @@ class Albums_addActivity : Hilt_Albums_addActivity() {
                     }
                 }
             }
-            // If decoding or saving one picture fails, the stack trace is printed and the loop
-            // moves on. That picture then gets no PicInfo.
+            // If decoding or saving one picture fails, the stack trace is printed and the upload
+            // stops without going on to the MD5 check.
             try {
                 var bm: Bitmap =
-                    BitmapFactory.decodeStream(
-                        FileInputStream(
-                            this@Albums_addActivity.list.get(i)
-                        )
-                    )
+                    FileInputStream(
+                        this@Albums_addActivity.list.get(i)
+                    ).use { BitmapFactory.decodeStream(it) }
                 //压缩后分别保存为 cold 副本和普通图片
                 BitmapUtils.compress(bm)?.let {
                     BitmapUtils.saveBitmap(
@@ -262,6 +261,8 @@ class Albums_addActivity : Hilt_Albums_addActivity() {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtil.get()?.showCustom("图片处理失败")
+                return
             }
         }
         doosstaskMd5(picInfos, info)
@@ -360,14 +361,14 @@ class Albums_addActivity : Hilt_Albums_addActivity() {
         }
         // A photo is added to the grid only when the normal upload returned content.
         if (picContent != null) {
-            this@Albums_addActivity.MyPhotos.add(
+            runOnUiThread { this@Albums_addActivity.MyPhotos.add(
                 MySearch(
                     picContent!!,
                     info?.picNames?.get(i)
                         ?: "",
                     info.taskId ?: ""
                 )
-            )
+            ) }
         }
     }
 
