@@ -37,8 +37,8 @@ class AliyunUploadFile(private val aliyunUploadView: AliyunUploadView) {
         conf!!.maxConcurrentRequest = 5 // 最大并发请求数5个
         // Two retries, so a request is tried up to three times.
         conf!!.maxErrorRetry = 2 // 失败后最大重试次数2次
-        // The client always connects to this fixed Hangzhou endpoint.
-        oss = OSSClient(context, "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf)
+        // The client connects to the given endpoint, or to the Hangzhou endpoint when none is given.
+        oss = OSSClient(context, endpoint ?: "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf)
         //上传请求：存储空间、对象名、本地文件路径
         val put = PutObjectRequest(bucketName, objectName, uploadFilePath)
         // Progress updates are received and ignored.
