@@ -21,6 +21,7 @@ import java.io.File
  */
 class CameraActivity : BaseActivity(), SurfaceHolder.Callback {
     private var camera: Camera? = null
+    private var taking = false
     private var facing = Camera.CameraInfo.CAMERA_FACING_BACK
     private lateinit var preview: SurfaceView
 
@@ -73,9 +74,12 @@ class CameraActivity : BaseActivity(), SurfaceHolder.Callback {
         camera?.stopPreview()
         camera?.release()
         camera = null
+        taking = false
     }
 
     private fun takePicture() {
+        if (taking || camera == null) return
+        taking = true
         camera?.takePicture(null, null) { data, _ ->
             val file = File(filesDir, "images/IMG_${System.currentTimeMillis()}.jpg")
             file.parentFile?.mkdirs()
