@@ -40,7 +40,7 @@ object OssUploadVideo {
         val put = PutObjectRequest(cold.bucket, objectKey, uploadFilePath)
         //开启回调
         val map = HashMap<String, String>()
-        map["callbackUrl"] = "https://callback.example/api/oServer/callback;https://callback.example/album_api/oServer/callback" + "oServer/callback"
+        map["callbackUrl"] = "https://callback.example/api/oServer/callback;https://callback.example/album_api/oServer/callback"
         map["callbackBodyType"] = "application/json"
         map["callbackBody"] =
                 "{\"phone\" : \${x:phone}, "+
