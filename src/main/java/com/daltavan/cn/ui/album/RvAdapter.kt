@@ -41,6 +41,7 @@ class RvAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setData(dataList: ArrayList<AlbumsNamesModel>) {
         mDataList.clear()
         mDataList.addAll(dataList)
+        showid = mDataList.indexOfFirst { it.styte == 1 }.coerceAtLeast(0)
         notifyDataSetChanged()
     }
 
@@ -70,19 +71,20 @@ class RvAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
              // The position is captured at bind time; each notifyDataSetChanged rebinds the rows
              // and refreshes it.
              setOnItemClickListener(position)
+             mItemClickListener?.invoke(mDataList[position])
         }
     }
     //定义一个ViewHolder继承自RecyclerView.ViewHolder
     class ViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!)
 
     /**
-     * Both position and showid must be valid indexes into mDataList, and setData does not reset
-     * showid. The new row is set before the old one is cleared, so tapping the row already at
-     * showid leaves it at 0.
+     * Both position and showid must be valid indexes into mDataList; setData resets showid to the
+     * marked row, or 0. The old row is cleared before the new one is set, so tapping the row
+     * already at showid leaves it at 1.
      */
     fun setOnItemClickListener(position: Int) {
-      mDataList[position].styte = 1
       mDataList[showid].styte = 0
+      mDataList[position].styte = 1
       showid = position
       notifyDataSetChanged()
     }
