@@ -189,7 +189,7 @@ class SerchActivity:Hilt_SerchActivity() {
                     tv_photo.visibility = View.GONE
                     photo_list.visibility = View.GONE
                     btn_all.visibility = View.GONE
-                    line1.visibility = View.GONE
+                    if (album_list.visibility != View.VISIBLE) line1.visibility = View.GONE
                     line_nophoto.visibility = View.VISIBLE
                     sharePhoto.visibility = View.GONE
                 }else{
@@ -376,9 +376,7 @@ class SerchActivity:Hilt_SerchActivity() {
                     }
                 }
             }
-            // Dismissed before the share result arrives. The dismiss calls inside the collectors
-            // then hit an already closed dialog, and a failure toast appears after it is gone.
-            dialog.dismiss()
+            // The dialog stays open until the share result arrives; it closes only on success.
 
         }
 
