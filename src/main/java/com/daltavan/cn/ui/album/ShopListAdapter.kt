@@ -54,11 +54,11 @@ class ShopListAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * position and showid must both index into malbumsList. The old selection is cleared first, so
+     * position must index into malbumsList. The old selection is cleared first, so
      * re-tapping the selected row keeps it selected.
      */
     fun setOnItemClickListener(position: Int) {
-        malbumsList[showid].styte = 0
+        if (showid < malbumsList.size) malbumsList[showid].styte = 0
         malbumsList[position].styte = 1
         showid = position
         notifyDataSetChanged()
