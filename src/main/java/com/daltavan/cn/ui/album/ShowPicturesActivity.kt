@@ -362,6 +362,7 @@ class ShowPicturesActivity : Hilt_ShowPicturesActivity(), ViewPager.OnPageChange
         lifecycleScope.launch {
             albumsModel.dotagpicturetags(pictureId).collectLatest {
                 Nologin()
+                if (piclist.getOrNull(pos)?.id != pictureId) return@collectLatest
                 if(it.isEmpty())
                 {
                     tags.clear()
@@ -416,12 +417,12 @@ class ShowPicturesActivity : Hilt_ShowPicturesActivity(), ViewPager.OnPageChange
                 Nologin()
                 if(it)
                 {
-                    // The local list is updated so that exactly one item, the current page, is
-                    // flagged as cover.
+                    // The local list is updated so that exactly one item, the picture that was
+                    // sent, is flagged as cover.
                     for (i in piclist.indices) {
-                        piclist[i].coverFlag = if (i == pos) 1 else 0
+                        piclist[i].coverFlag = if (piclist[i].id == id) 1 else 0
                     }
-                    iv_set.text = "已设为封面"
+                    iv_set.text = if (piclist[pos].coverFlag == 1) "已设为封面" else "设为封面"
                     Toast.makeText(this@ShowPicturesActivity, "设置成功", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -484,7 +485,7 @@ class ShowPicturesActivity : Hilt_ShowPicturesActivity(), ViewPager.OnPageChange
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val contentValues = ContentValues()
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.substring(1)))
             // DATE_ADDED is in seconds, while DATE_TAKEN on the next line is in milliseconds.
             contentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis()/1000)
             contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis())
