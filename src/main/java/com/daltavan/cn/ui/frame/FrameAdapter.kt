@@ -108,6 +108,7 @@ class FrameAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.mRoundImageView.scaleType = ImageView.ScaleType.FIT_XY
                 Glide.with(mCtx).load(R.mipmap.ic_frame_item_default).apply(options).into(holder.mRoundImageView)
             } else {
+                holder.mRoundImageView.scaleType = holder.defaultScaleType
                 Glide.with(mCtx).load(frameList[position].cover).apply(options).into(holder.mRoundImageView)
             }
         }
@@ -119,6 +120,7 @@ class FrameAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     class CardHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var mRoundImageView: AppCompatImageView = itemView.findViewById(R.id.iv_photo_name)
+        val defaultScaleType: ImageView.ScaleType = mRoundImageView.scaleType
         var mGalleryName: AppCompatTextView = itemView.findViewById(R.id.tv_gallery_name)
         var mGalleryPhotoSize: AppCompatTextView = itemView.findViewById(R.id.tv_gallery_photo_num)
         var mUnBind: DrawableCenterTextView = itemView.findViewById(R.id.btn_unbind)
