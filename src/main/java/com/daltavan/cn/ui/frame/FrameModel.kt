@@ -11,6 +11,7 @@ import com.daltavan.cn.vo.FrameController
 import com.daltavan.cn.vo.FrameInfo
 import com.daltavan.cn.vo.Friend
 import com.daltavan.cn.vo.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * shared result stream for every frame action. Each request runs in viewModelScope, so it stops
  * posting once the ViewModel is cleared.
  */
+@HiltViewModel
 class FrameModel @Inject constructor(
     private val frameRepo: FrameRepository
 ) : ViewModel() {
