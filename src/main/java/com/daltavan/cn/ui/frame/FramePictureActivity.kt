@@ -175,7 +175,7 @@ class FramePictureActivity : Hilt_FramePictureActivity() {
         lp?.gravity = Gravity.BOTTOM
         lp?.height = WindowManager.LayoutParams.WRAP_CONTENT
         lp?.width = WindowManager.LayoutParams.MATCH_PARENT
-        lp?.horizontalMargin = 15f
+        lp?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
         dialogWindow?.attributes = lp
         // A null background drops the default dialog frame, so only the layout's own background
         // shows.
