@@ -52,9 +52,15 @@ class MusicAdapter(ctx: Context) :
         // A failing data source or prepare is only printed, and that row then has no playable
         // audio.
         try {
-            holder.mediaPlayer.setDataSource(mDataList[i].path)
-            // This returns before the player is ready.
-            holder.mediaPlayer.prepareAsync()
+            // A holder rebound to another track drops the old one first; the same track keeps
+            // playing.
+            if (holder.path != mDataList[i].path) {
+                holder.mediaPlayer.reset()
+                holder.path = mDataList[i].path
+                holder.mediaPlayer.setDataSource(mDataList[i].path)
+                // This returns before the player is ready.
+                holder.mediaPlayer.prepareAsync()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -82,6 +88,7 @@ class MusicAdapter(ctx: Context) :
          * Each holder owns its own player, so several rows can play at the same time.
          */
         var mediaPlayer: MediaPlayer = MediaPlayer()
+        var path: String? = null
     }
 
     /**
