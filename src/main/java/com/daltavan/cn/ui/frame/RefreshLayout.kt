@@ -45,6 +45,7 @@ class RefreshLayout : SwipeRefreshLayout {
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
                 mYDown = ev.rawY.toInt()
+                mLastY = mYDown
             }
             MotionEvent.ACTION_MOVE -> mLastY = ev.rawY.toInt()
             MotionEvent.ACTION_UP -> {
@@ -59,9 +60,10 @@ class RefreshLayout : SwipeRefreshLayout {
                         val lastItemPosition = lm.findLastVisibleItemPosition()
                         val adapter = mListView!!.adapter
                         if (lastItemPosition == adapter!!.itemCount - 1) {
-                            // This only sets the flag. It stays set until setLoading(false) is
-                            // called.
+                            // This sets the flag and notifies the load listener. The flag stays
+                            // set until setLoading(false) is called.
                             setLoading(true)
+                            mOnLoadListener?.invoke()
                         }
                     }
                 }
