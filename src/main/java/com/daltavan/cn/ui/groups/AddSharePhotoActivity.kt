@@ -29,6 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.Serializable
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -52,6 +53,7 @@ import kotlinx.coroutines.flow.collectLatest
         var tagId = "0"
         var Photos = ArrayList<PictureDails>()
         var tags = ArrayList<GroupsList>()
+        private var photoJob: Job? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -146,8 +148,9 @@ import kotlinx.coroutines.flow.collectLatest
         fun loadPhoto() {
             // Cleared first because the results are appended below; without it, switching tags
             // would mix photos from the previous tag.
+            photoJob?.cancel()
             Photos.clear()
-            lifecycleScope.launch {
+            photoJob = lifecycleScope.launch {
                 albumsModel.doaddListPictureForGroupOrFrameByAlbumId(
                     albumId?: "0",
                     shareTargetId?: "0",
