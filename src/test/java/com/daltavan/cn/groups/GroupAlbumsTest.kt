@@ -93,6 +93,7 @@ class GroupAlbumsTest {
         browse.find<View>(R.id.dialog_delshare).performClick()
         ShadowDialog.getLatestDialog().find<View>(R.id.frame_dialog_confirm_ok).performClick()
         Backend.until { Groups.rows(photos) == 1 }
+        assertEquals(View.GONE, browse.find<View>(R.id.photo_dialog).visibility)
     }
 
     private fun details() = Robolectric.buildActivity(GroupDetailsActivity::class.java,

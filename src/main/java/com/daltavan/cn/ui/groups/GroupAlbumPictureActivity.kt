@@ -256,6 +256,7 @@ class GroupAlbumPictureActivity : Hilt_GroupAlbumPictureActivity() {
                         // On failure the dialog stays open and the list is not reloaded.
                         if (it){
                             deletedialog.dismiss()
+                            photo_dialog?.visibility = View.GONE
                             loadPhoto()
                             // The label is reset so the next click selects everything again.
                             btn_all?.setText("全选")
