@@ -70,6 +70,7 @@ class GroupAlbumsPhotoAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.
         // The listener is replaced before isChecked is set below. Otherwise a recycled holder's
         // old listener would write this row's state into the item it showed before.
         cardHolder.checkbox.setOnCheckedChangeListener { _, isCheck ->
+            if (malbumsPhotoList[position].isChecked == isCheck) return@setOnCheckedChangeListener
             malbumsPhotoList[position].isChecked = isCheck;
             mOnCheckedChangeListener?.invoke(isCheck);
 
