@@ -210,6 +210,7 @@ class GroupDetailsActivity : Hilt_GroupDetailsActivity() {
         val manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)
         Messageview!!.layoutManager = manager
         Messageview!!.adapter = MessageAdapter
+        MessageAdapter.setdata(Messagelist)
 
        // A tap on a message toggles the popup. If one is showing it is only dismissed; otherwise a
        // fresh popup is built for the tapped sender.
@@ -378,6 +379,11 @@ class GroupDetailsActivity : Hilt_GroupDetailsActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        pop?.dismiss()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
