@@ -54,7 +54,7 @@ class GroupMessageAdapter(ctx: Context, userId: String) : RecyclerView.Adapter<R
                 Minute = MTime.CalTime(msgList[position - 1].msgCreateTime!!, msgList[position].msgCreateTime!!)
             }
 
-            if(Minute!!>30){
+            if((Minute?:0L)>30){
                 // Keeps the first 16 characters of msgCreateTime; a null time gives empty text.
                 cardHolder.Msg_time.text=msgList[position].msgCreateTime?.substring(0,16)?:"";
                 cardHolder.Msg_time.visibility = View.VISIBLE;
