@@ -120,6 +120,12 @@ class GroupsTabTest {
         val (main, tab) = Groups.tab()
         main.find<View>(R.id.tool_scan).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // A group code that lacks the group's name joins nothing.
+        val partial = Groups.next(main, QrCodeActivity::class.java).get()
+        partial.supportFragmentManager.fragments.filterIsInstance<CaptureFragment>().single()
+            .handleDecode("{\"data\":\"$hikers\",\"type\":\"group\"}", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        Groups.back(main, partial)
+        main.find<View>(R.id.tool_scan).performClick()
         val scanner = Groups.next(main, QrCodeActivity::class.java).get()
         scanner.supportFragmentManager.fragments.filterIsInstance<CaptureFragment>().single()
             .handleDecode("{\"data\":\"$hikers\",\"type\":\"group\",\"groupName\":\"登山队\"}", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))

@@ -47,6 +47,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -115,7 +116,7 @@ class GroupsFragment : Hilt_GroupsFragment() {
                 // other type is ignored.
                 val infoJson = try { JSONObject(qrinfo) } catch (e: JSONException) { JSONObject() }
                 if (infoJson.has("type")) {
-                    if (infoJson.getString("type") == "group") {
+                    if (infoJson.getString("type") == "group" && infoJson.has("data") && infoJson.has("groupName")) {
                         val groupId = infoJson.getString("data");
                         val groupName = infoJson.getString("groupName");
                         add(groupId, groupName);
@@ -178,6 +179,7 @@ class GroupsFragment : Hilt_GroupsFragment() {
 
 
     fun addImage() {
+        myImage.clear()
         myImage.apply {
             add(R.drawable.photo1)
             add(R.drawable.photo2)
@@ -372,8 +374,10 @@ class GroupsFragment : Hilt_GroupsFragment() {
 
     var picUrllist = ArrayList<Heard>()
     var groupId: String = ""
+    private var photoJob: Job? = null
     fun dogroupheartShapedPhoto() {
-        lifecycleScope.launch {
+        photoJob?.cancel()
+        photoJob = lifecycleScope.launch {
             groupsViewModel.dogroupheartShapedPhoto(groupId).collectLatest {
                 Nologin()
                 picUrllist.clear()
