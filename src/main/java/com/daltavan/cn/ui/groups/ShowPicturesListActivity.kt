@@ -1,5 +1,6 @@
 package com.daltavan.cn.ui.groups
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -121,6 +122,8 @@ class ShowPicturesListActivity : Hilt_ShowPicturesListActivity(), ViewPager.OnPa
             } else if (mUrllist[position].resourceFlag != null && mUrllist[position].resourceFlag == 2) {
                 Glide.with(mCtx).load(mUrllist[position].url).into(photoView)
                 val url = mUrllist[position].urlCold
+                videoView.setVideoURI(Uri.parse(url))
+                viewMap[position] = videoView
                 photoView.setOnClickListener {
                     // The MIME type is guessed from the file extension and may be null if the
                     // extension is not known.
@@ -128,7 +131,10 @@ class ShowPicturesListActivity : Hilt_ShowPicturesListActivity(), ViewPager.OnPa
                     val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
                     val videoIntent = Intent("android.intent.action.VIEW")
                     videoIntent.setDataAndType(Uri.parse(url), mimeType)
-                    startActivity(videoIntent)
+                    try {
+                        startActivity(videoIntent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
                 videoView.setOnClickListener {
                     visioImg.visibility = View.GONE
@@ -152,6 +158,8 @@ class ShowPicturesListActivity : Hilt_ShowPicturesListActivity(), ViewPager.OnPa
         override fun destroyItem(
             container: ViewGroup, position: Int, `object`: Any
         ) {
+            container.removeView(`object` as View)
+            viewMap.remove(position)
         }
     }
 
