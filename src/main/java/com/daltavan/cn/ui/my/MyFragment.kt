@@ -302,8 +302,14 @@ class MyFragment : Hilt_MyFragment() {
 
     var headDialog: Dialog? = null
 
+    override fun onDestroyView() {
+        headDialog?.dismiss()
+        headDialog = null
+        super.onDestroyView()
+    }
+
     /**
-     * The dialog is built once and reused. Only the image is reloaded on each call.
+     * The dialog is built once per view and reused. Only the image is reloaded on each call.
      */
     private fun showHeadDialog(url: String) {
         if (headDialog == null) {
