@@ -5,7 +5,7 @@ import android.os.SystemClock
 
 /**
  * One SMS-code countdown; each screen family has its own (CodeCountDownUtil, 1 and 2).
- * It outlives the screen: cancel() only stops the ticks (the screen is going away), isCounting()
+ * It outlives the screen: cancel() stops the ticks and drops the listener (the screen is going away), isCounting()
  * stays true until the time is up, and continueCount() lets a new screen pick the rest up again.
  */
 abstract class CodeCountDown {
@@ -41,6 +41,7 @@ abstract class CodeCountDown {
     fun cancel() {
         timer?.cancel()
         timer = null
+        listener = null
     }
 
     private fun run(millis: Long) {

@@ -14,7 +14,8 @@ import java.time.Duration
 
 /**
  * The SMS-code countdown as the login screen drives it: seconds left on each tick, kept across the
- * screen's cancel() and picked up again by continueCount(), then finished.
+ * screen's cancel() and picked up again by continueCount() with the next screen's listener, then
+ * finished.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -24,7 +25,7 @@ class CodeCountDownUtilTest {
     fun ticksSecondsLeftSurvivesTheScreenAndFinishes() {
         val ticks = mutableListOf<Long>()
         var finished = false
-        CodeCountDownUtil.setOnCountDownListener(object : CodeCountDownUtil.OnCountDownListener {
+        val listener = object : CodeCountDownUtil.OnCountDownListener {
             override fun onTick(seconds: Long) {
                 ticks += seconds
             }
@@ -32,7 +33,8 @@ class CodeCountDownUtilTest {
             override fun onFinish() {
                 finished = true
             }
-        })
+        }
+        CodeCountDownUtil.setOnCountDownListener(listener)
         val looper = shadowOf(Looper.getMainLooper())
 
         CodeCountDownUtil.start(3000)
@@ -44,7 +46,9 @@ class CodeCountDownUtilTest {
         assertEquals(listOf(3L, 2L), ticks)
         assertTrue(CodeCountDownUtil.isCounting())
 
+        // As a new screen's initView does: the rest is counted again, to its own listener.
         CodeCountDownUtil.continueCount()
+        CodeCountDownUtil.setOnCountDownListener(listener)
         looper.idleFor(Duration.ofMillis(2000))
         assertEquals(listOf(3L, 2L, 2L, 1L), ticks)
         assertTrue(finished)
