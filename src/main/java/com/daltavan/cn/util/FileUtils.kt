@@ -160,18 +160,20 @@ object FileUtils {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 val id = cursor.getLong(0)
+                cursor.close()
                 return ContentUris.withAppendedId(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     id
                 )
             }
+            cursor.close()
         }
         return null
     }
 
     fun queryUriforAudio(path: String?, databaseUri: Uri, con: Context): Uri? {
         val file = File(path)
-        val filename = databaseUri.toString() + "=?"
+        val filename = MediaStore.MediaColumns.DATA + "=?"
         val c = con.contentResolver.query(
             databaseUri,
             null,
@@ -359,16 +361,16 @@ object FileUtils {
             values.put(MediaStore.MediaColumns.IS_PENDING, true)
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
 
-            // The match is case-sensitive. Any name that lacks upper-case "JPG" is inserted into
-            // the video collection.
-            if (fileName.contains("JPG")) {
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image")
+            // The match ignores case. Any name that lacks "JPG" is inserted into the video
+            // collection.
+            if (fileName.contains("JPG", ignoreCase = true)) {
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                 uri = contentResolver?.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     values
                 )
             } else {
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "video")
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
                 uri = contentResolver?.insert(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     values
@@ -381,14 +383,14 @@ object FileUtils {
                 MediaStore.Images.ImageColumns.DATE_ADDED,
                 System.currentTimeMillis() / 1000
             )
-            if (fileName.contains("JPG")) {
-                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image")
+            if (fileName.contains("JPG", ignoreCase = true)) {
+                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
                 uri = contentResolver?.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     values
                 )
             } else {
-                values.put(MediaStore.Video.VideoColumns.MIME_TYPE, "video")
+                values.put(MediaStore.Video.VideoColumns.MIME_TYPE, "video/mp4")
                 uri = contentResolver?.insert(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     values
@@ -396,26 +398,29 @@ object FileUtils {
             }
         }
 
-        // The copy runs inside runCatching, so any failure is swallowed, and the IS_PENDING flag
-        // below is still cleared. A failed copy can therefore leave a visible entry with partial
-        // or no content.
+        // The copy runs inside runCatching. On failure the error is logged and the new entry is
+        // deleted, so the IS_PENDING flag below is only cleared after a complete copy.
         uri?.let { u ->
             runCatching {
                 // If openFileDescriptor returns null, the !! throws, and runCatching absorbs it,
                 // so no bytes are written.
                 val descriptor = contentResolver?.openFileDescriptor(u, "w")!!
-                val stream = FileOutputStream(descriptor.fileDescriptor)
-
-                val fileInputStream = FileInputStream(file)
-                var length: Int
-                val buffer = ByteArray(8192)
-                // read returns -1 at end of stream, so the loop stops on -1 or 0.
-                while (fileInputStream.read(buffer).also { length = it } > 0) {
-                    stream.write(buffer, 0, length)
+                descriptor.use {
+                    FileOutputStream(descriptor.fileDescriptor).use { stream ->
+                        FileInputStream(file).use { fileInputStream ->
+                            var length: Int
+                            val buffer = ByteArray(8192)
+                            // read returns -1 at end of stream, so the loop stops on -1 or 0.
+                            while (fileInputStream.read(buffer).also { length = it } > 0) {
+                                stream.write(buffer, 0, length)
+                            }
+                        }
+                    }
                 }
-                stream.close()
-                fileInputStream.close()
-                descriptor.close()
+            }.onFailure { e ->
+                Log.e("ContentValues", "copyFileToGallery failed", e)
+                contentResolver?.delete(u, null, null)
+                return
             }
 
             // Android Q添加了IS_PENDING状态，后续操作完成后应该更新这个状态
