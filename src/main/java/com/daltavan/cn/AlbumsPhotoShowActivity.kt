@@ -987,7 +987,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
             // The compressed copy is listed in SmallPictureList so it can be deleted after the
             // batch, whichever button the user picks.
             val coldPath = ImageCompressUtils.compressBmpFromBmp(list[i], this)
-            if (coldPath != null) {
+            if (coldPath.isNotEmpty()) {
                 SmallPictureList.add(coldPath)
                 uploadPicture.doUpload(this,
                     tokenInfo.dir+"/"+ tokenInfo.picNames?.get(i),

@@ -41,11 +41,10 @@ object ImageCompressUtils {
             // 480).toInt() = 4, so it decodes at about 480x270.
             be = (newOpts.outWidth / ww).toInt()
         // 如果高度高的话根据高度固定大小缩放
-        } else if (w < h && h > hh) {
+        } else if (w <= h && h > hh) {
             be = (newOpts.outHeight / hh).toInt()
         }
-        // Square images match neither branch and keep be = 1, and this line keeps the sample size
-        // at least 1.
+        // This line keeps the sample size at least 1.
         if (be <= 0) be = 1
         newOpts.inSampleSize = be // 设置缩放比例
         //重新读入图片，压缩后再次进行重新读取图片，将图片读取到内存中
@@ -53,7 +52,7 @@ object ImageCompressUtils {
         newOpts.inPurgeable = true
         newOpts.inInputShareable = true
         // If the file cannot be decoded, bitmap is null; rotateBitmap passes the null through, and
-        // compressBmpToFile then writes a file with no bytes.
+        // compressBmpToFile then returns an empty string.
         val bitmap: Bitmap? = BitmapFactory.decodeFile(srcPath,newOpts)
         // The orientation is read from the source file because the decoded bitmap does not carry
         // EXIF. Rotating the pixels keeps the saved JPEG upright.
@@ -68,6 +67,7 @@ object ImageCompressUtils {
      * CompressFormat.PNG  用来保存透明的图片
      */
     fun compressBmpToFile(bmp: Bitmap?, mContext: Context):String{
+        if (bmp == null) return ""
         val path = mContext.filesDir.toString() + "/images/"
         // The name comes from the current millisecond, so two calls in the same millisecond write
         // to the same path.
@@ -78,10 +78,9 @@ object ImageCompressUtils {
             bmp?.compress(Bitmap.CompressFormat.JPEG, 100, this);
         }
         try {
-            val fos = FileOutputStream(file).apply {
-                write(baos.toByteArray());
-                flush()
-                close()
+            FileOutputStream(file).use { fos ->
+                fos.write(baos.toByteArray());
+                fos.flush()
             }
             return file.absolutePath
         }catch (e: FileNotFoundException){
