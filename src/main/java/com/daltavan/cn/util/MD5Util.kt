@@ -26,6 +26,7 @@ object MD5Util {
     private lateinit var mappedByteBuffers: Array<MappedByteBuffer?>
     fun getFileMD5(file: File): String? {
         var sb: StringBuffer? = null
+        var stream: FileInputStream? = null
         try {
             val hexDigits = charArrayOf(
                 '0',
@@ -45,7 +46,8 @@ object MD5Util {
                 'e',
                 'f'
             )
-            val channel: FileChannel = FileInputStream(file).channel
+            stream = FileInputStream(file)
+            val channel: FileChannel = stream.channel
             val size: Long = channel.size() //文件大小
             // A single mapping can span at most Integer.MAX_VALUE bytes, so the file is split. A 3
             // GiB file needs ceil(3221225472 / 2147483647) = 2 buffers. An empty file needs 0
@@ -90,10 +92,11 @@ object MD5Util {
 
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            stream?.close()
         }
-        // If an exception happens before sb is set, this returns the text "null" rather than a
-        // null reference.
-        return sb.toString()
+        // If an exception happens before sb is set, this returns a null reference.
+        return sb?.toString()
     }
 
     fun GetFile(filename: String, taskId: String, picName: String, con: Context): Picture? {
