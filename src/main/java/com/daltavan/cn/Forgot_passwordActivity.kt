@@ -166,7 +166,7 @@ class Forgot_passwordActivity : Hilt_Forgot_passwordActivity() {
                 rb_Password!!.isSelected = true
                 rb_Password!!.setBackgroundResource(R.drawable.login_pos_open)
                 et_Password!!.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
         }
     }
