@@ -538,7 +538,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         lp?.gravity = Gravity.BOTTOM
         lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        lp?.horizontalMargin = 15f
+        lp?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
         dialog.window?.attributes = lp
         dialog.window?.setBackgroundDrawable(null)
         val set: TextView? = dialog.window?.findViewById(R.id.frame_confirm_dialog_title)
@@ -664,7 +664,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
         lp?.gravity = Gravity.BOTTOM
         lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        lp?.horizontalMargin = 15f
+        lp?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
         dialog.window?.attributes = lp
         dialog.window?.setBackgroundDrawable(null)
 

@@ -133,7 +133,7 @@ class SettingActivity : Hilt_SettingActivity() {
         lp?.gravity = Gravity.BOTTOM
         lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        lp?.horizontalMargin = 15f
+        lp?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
         d.window?.attributes = lp
         d.window?.setBackgroundDrawable(null)
         d.window?.findViewById<TextView>(R.id.frame_confirm_dialog_title)?.setText("是否确认退出登录？")

@@ -164,7 +164,7 @@ class ShopDetailsActivity : Hilt_ShopDetailsActivity() {
         layoutParams?.gravity = Gravity.BOTTOM     //设置Gravity
         layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        layoutParams?.horizontalMargin = 15f
+        layoutParams?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
         // The modified attributes must be assigned back to the window before the gravity, size and
         // margin take effect.
         dialog.window?.attributes = layoutParams

@@ -410,7 +410,7 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
         lp?.height = -2 // 使用wrap_content时需要设为-2
         // -1 is MATCH_PARENT, so the dialog spans the window width.
         lp?.width = -1
-        lp?.horizontalMargin = 15f
+        lp?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
 
         birthdayDialog.window?.attributes = lp
         // Removes the default dialog frame so only the layout's own background shows.
@@ -495,7 +495,7 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
 
         lp?.height = -2 // 使用wrap_content时需要设为-2
         lp?.width = -1
-        lp?.horizontalMargin = 15f
+        lp?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
 
         headIconDialog.window?.attributes = lp
         headIconDialog.window?.setBackgroundDrawable(null)
@@ -539,7 +539,7 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
 
         lp?.height = -2 // 使用wrap_content时需要设为-2
         lp?.width = -1
-        lp?.horizontalMargin = 15f
+        lp?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
 
         nickNameDialog.window?.attributes = lp
         nickNameDialog.window?.setBackgroundDrawable(null)

@@ -102,7 +102,7 @@ class VipDetailsActivity : Hilt_VipDetailsActivity() {
                 attr?.gravity = Gravity.BOTTOM
                 attr?.height = RelativeLayout.LayoutParams.WRAP_CONTENT
                 attr?.width = RelativeLayout.LayoutParams.MATCH_PARENT
-                attr?.horizontalMargin = 15f
+                attr?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
                 window?.attributes = attr
                 window?.setBackgroundDrawable(null)
                 show()

@@ -297,7 +297,7 @@ class AlbumsFragment : Hilt_AlbumsFragment() {
         layoutParams?.gravity = Gravity.BOTTOM
         layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        layoutParams?.horizontalMargin = 15f
+        layoutParams?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
         window?.attributes = layoutParams
         window?.setBackgroundDrawable(null)
         dialog.show()

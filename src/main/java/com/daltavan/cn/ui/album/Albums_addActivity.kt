@@ -381,7 +381,7 @@ class Albums_addActivity : Hilt_Albums_addActivity() {
         lp?.gravity = Gravity.BOTTOM
         lp?.height = WindowManager.LayoutParams.WRAP_CONTENT
         lp?.width = WindowManager.LayoutParams.MATCH_PARENT
-        lp?.horizontalMargin = 15F
+        lp?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
         dialog.window?.setAttributes(lp)
         dialog.window?.setBackgroundDrawable(
             null

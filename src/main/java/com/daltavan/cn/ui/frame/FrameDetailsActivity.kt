@@ -221,7 +221,7 @@ class FrameDetailsActivity : Hilt_FrameDetailsActivity() {
             attributes?.gravity=Gravity.BOTTOM
             attributes?.height= ViewGroup.LayoutParams.WRAP_CONTENT
             attributes?.width= ViewGroup.LayoutParams.MATCH_PARENT
-            attributes?.horizontalMargin=15F
+            attributes?.horizontalMargin=15f / resources.displayMetrics.widthPixels
             deBindDialog?.window?.attributes=attributes
             deBindDialog?.window?.setBackgroundDrawable(null)
             deBindDialog?.show()

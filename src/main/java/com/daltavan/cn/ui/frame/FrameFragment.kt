@@ -300,7 +300,7 @@ class FrameFragment : Hilt_FrameFragment() {
         params?.gravity = Gravity.BOTTOM
         params?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         params?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        params?.horizontalMargin = 15f
+        params?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
         dialog.window?.attributes = params
         dialog.window?.setBackgroundDrawable(null)
         dialog.show()

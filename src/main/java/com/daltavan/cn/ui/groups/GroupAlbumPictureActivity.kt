@@ -232,7 +232,7 @@ class GroupAlbumPictureActivity : Hilt_GroupAlbumPictureActivity() {
         layoutParams?.gravity = Gravity.BOTTOM
         layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        layoutParams?.horizontalMargin = 15f
+        layoutParams?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
         deletedialog.window?.attributes = layoutParams
         // Dropping the default window background lets the confirm layout's own background show at
         // the bottom edge.

@@ -214,7 +214,7 @@ class GroupSettingsActivity :Hilt_GroupSettingsActivity() {
         params?.gravity = Gravity.CENTER
         params?.height = WindowManager.LayoutParams.WRAP_CONTENT
         params?.width = WindowManager.LayoutParams.MATCH_PARENT
-        params?.horizontalMargin= 15.0F
+        params?.horizontalMargin= 15f / resources.displayMetrics.widthPixels
         dialog.window?.attributes=params
         // Removing the window background lets the dialog layout's own background show instead of
         // the default frame.
@@ -255,7 +255,7 @@ class GroupSettingsActivity :Hilt_GroupSettingsActivity() {
         params?.gravity = Gravity.BOTTOM
         params?.height = WindowManager.LayoutParams.WRAP_CONTENT
         params?.width = WindowManager.LayoutParams.MATCH_PARENT
-        params?.horizontalMargin=15f
+        params?.horizontalMargin=15f / resources.displayMetrics.widthPixels
         dialog.window?.attributes=params
         dialog.window?.setBackgroundDrawable(null)
         dialog.window?.findViewById<TextView>(R.id.frame_confirm_dialog_title)?.text =
@@ -292,7 +292,7 @@ class GroupSettingsActivity :Hilt_GroupSettingsActivity() {
         params?.gravity = Gravity.BOTTOM
         params?.height = WindowManager.LayoutParams.WRAP_CONTENT
         params?.width = WindowManager.LayoutParams.MATCH_PARENT
-        params?.horizontalMargin= 15.0F
+        params?.horizontalMargin= 15f / resources.displayMetrics.widthPixels
         dialog.window?.attributes=params
         dialog.window?.setBackgroundDrawable(null)
         dialog.window?.findViewById<TextView>(R.id.frame_confirm_dialog_title)?.text =
@@ -331,7 +331,7 @@ class GroupSettingsActivity :Hilt_GroupSettingsActivity() {
         params?.gravity = Gravity.BOTTOM
         params?.height = WindowManager.LayoutParams.WRAP_CONTENT
         params?.width = WindowManager.LayoutParams.MATCH_PARENT
-        params?.horizontalMargin= 15.0F
+        params?.horizontalMargin= 15f / resources.displayMetrics.widthPixels
         dialog.window?.attributes=params
         dialog.window?.setBackgroundDrawable(null)
         dialog.window?.findViewById<TextView>(R.id.frame_confirm_dialog_title)?.text =

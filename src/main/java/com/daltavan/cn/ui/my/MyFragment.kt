@@ -326,7 +326,7 @@ class MyFragment : Hilt_MyFragment() {
                 headDialog?.window?.attributes
             wl?.height = WindowManager.LayoutParams.MATCH_PARENT
             wl?.width = WindowManager.LayoutParams.MATCH_PARENT
-            wl?.horizontalMargin = 15f
+            wl?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
 
             headDialog?.window?.setAttributes(wl)
             headDialog?.window?.setBackgroundDrawableResource(R.color.black)
