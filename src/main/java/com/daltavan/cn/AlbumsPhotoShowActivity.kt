@@ -82,6 +82,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.Serializable
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -121,6 +122,7 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
     var Photos = ArrayList<PictureDails>()
     var tagId = "0"
     var tags = ArrayList<GroupsList>()
+    private var photoJob: Job? = null
 
     /**
      * 相册列表--移动到
@@ -294,7 +296,8 @@ class AlbumsPhotoShowActivity : Hilt_AlbumsPhotoShowActivity() {
      * 加载图片数据
      */
     fun LoadPhoto() {
-        lifecycleScope.launch {
+        photoJob?.cancel()
+        photoJob = lifecycleScope.launch {
             albumId?.let {
                 albumsModel.doAagpicturePageInAlbum(it, tagId).collectLatest { list ->
                     loadPhotoResult(list)
