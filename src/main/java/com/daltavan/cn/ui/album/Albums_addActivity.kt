@@ -291,12 +291,10 @@ class Albums_addActivity : Hilt_Albums_addActivity() {
             tatal = 0
             for (i in 0 until this@Albums_addActivity.list.size) {
                 // Each picture uses both its cold copy and its normal copy from the remaining
-                // space. A picture is uploaded only if space is still above zero after both sizes
-                // are taken off. Otherwise its server-side name is deleted under the same task.
-                availableSpace -= picInfos.get(i).coldSize!!
-                availableSpace -= picInfos.get(i).size!!
-
-                if (availableSpace > 0) {
+                // space. A picture is uploaded, and both sizes taken off, only if space stays
+                // above zero. Otherwise its server-side name is deleted under the same task.
+                if (availableSpace - picInfos.get(i).coldSize!! - picInfos.get(i).size!! > 0) {
+                    availableSpace -= picInfos.get(i).coldSize!! + picInfos.get(i).size!!
                     // Each upload runs on its own worker thread. The handler then moves the
                     // progress update back to the main thread.
                     thread {
