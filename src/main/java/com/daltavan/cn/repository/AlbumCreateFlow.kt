@@ -53,8 +53,8 @@ internal suspend fun FlowCollector<BaseResp<AlbumsInfo>>.albumCreateFlow(albumna
             // A 300 reply is still passed on as is, after the session is cleared.
             emit(resp)
         } catch (ec: Exception) {
-            // Network and serialization failures are also reported as an invalid token.
-            emit(BaseResp(StatusCode.TOKEN_UNAVAILABLE.ordinal, "token invalid", AlbumsInfo.Error.error()))
+            // Network and serialization failures are reported as an internal error.
+            emit(BaseResp(StatusCode.INNER_ERROR.ordinal, ec.message, AlbumsInfo.Error.error()))
         }
     } catch (ea: Exception) {
         // Reached only if an emit inside the inner block throws.
