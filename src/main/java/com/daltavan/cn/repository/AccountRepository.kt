@@ -68,7 +68,7 @@ class AccountRepository @Inject constructor(
                 return@flow
             }
 
-            val response: BaseResp<Boolean> = albumService.fetchLogout(token) as BaseResp<Boolean>
+            val response: BaseResp<Boolean> = albumService.fetchLogout(token)
             // Local data is cleared only on code 200; other responses are emitted unchanged.
             if (response.code == 200) {
                 userInfoDao.deleteUserInfo(account)

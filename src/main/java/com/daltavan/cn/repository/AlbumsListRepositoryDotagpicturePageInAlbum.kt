@@ -33,7 +33,7 @@ fun AlbumsListRepository.dotagpicturePageInAlbum(albumId: String,
                 variableCache.setVariable(null,null, null)
             }
             var data = dataConvert(resp)
-            if ((data as List<PictureDails>).isNullOrEmpty()) {
+            if (data.isNullOrEmpty()) {
                 emit(
                     emptyList()
                 )

@@ -27,7 +27,7 @@ fun AlbumsListRepository.dotagpicturetags(pictureId: String): Flow<List<GroupsLi
                 variableCache.setVariable(null,null, null)
             }
             var data = dataConvert(resp)
-            if ((data as List<GroupsList>).isNullOrEmpty()) {
+            if (data.isNullOrEmpty()) {
                 emit(
                     emptyList()
                 )

@@ -3,7 +3,6 @@ package com.daltavan.cn.repository
 import com.daltavan.cn.api.AlbumService
 import com.daltavan.cn.db.AccountDao
 import com.daltavan.cn.db.VariableCache
-import com.daltavan.cn.vo.AccountInfo
 import com.daltavan.cn.vo.Rea
 import com.daltavan.cn.vo.Rea1
 import com.google.gson.Gson
@@ -43,7 +42,7 @@ class LoginRepository @Inject constructor(
             try {
                 val resp = albumService.loginByPassword(requestBody)
                 if (resp.code == 200) {
-                    val data = dataConvert(resp) as AccountInfo
+                    val data = dataConvert(resp)
                     variable.setVariable(data.account, data.authorization, data.id)
                 }
                 emit(Rea(resp.message, resp.code))
@@ -88,7 +87,7 @@ class LoginRepository @Inject constructor(
             try {
                 val resp = albumService.out_wx_bind(requestBody)
                 if (resp.code == 200) {
-                    val data = dataConvert(resp) as AccountInfo
+                    val data = dataConvert(resp)
                     variable.setVariable(data.account, data.authorization, data.id)
                 }
                 emit(Rea(resp.message, resp.code))

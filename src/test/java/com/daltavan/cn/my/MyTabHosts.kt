@@ -73,7 +73,7 @@ object MyTab {
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
     /** Whether the latest dialog is showing and holds the view [id]. */
-    fun shown(id: Int) = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.findViewById<View>(id) != null
+    fun shown(id: Int) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id) != null
 
     fun click(dialog: Dialog, id: Int) = dialog.find<View>(id).performClick()
 

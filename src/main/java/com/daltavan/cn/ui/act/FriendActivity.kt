@@ -43,7 +43,6 @@ import com.daltavan.cn.util.WxUtils
 import com.daltavan.cn.vm.FriendModel
 import com.daltavan.cn.vo.FrameInfo
 import com.daltavan.cn.vo.Friend
-import com.daltavan.cn.vo.inviteFriendInfo
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -420,7 +419,7 @@ class FriendActivity : Hilt_FriendActivity(), EasyPermissions.PermissionCallback
         viewModel.registerFriendListLiveData().observe(this) {
             if (it.code == StatusCode.OK) {
                 // Null data empties the list, because updateSource clears before adding.
-                adapter?.updateSource((it.data as List<Friend>?))
+                adapter?.updateSource(it.data)
             } else if (it.code == StatusCode.TOKEN_UNAVAILABLE) {
                 ToastUtil.get()?.showCustom("登录失效")
                 startActivity(Intent(this, LoginActivity::class.java))
@@ -432,7 +431,7 @@ class FriendActivity : Hilt_FriendActivity(), EasyPermissions.PermissionCallback
 
         viewModel.inviteFriendLiveData().observe(this) {
             if (it.code == StatusCode.OK) {
-                val body = (it.data as inviteFriendInfo?)
+                val body = it.data
                 val title = body?.title
                 val desc = body?.desc
                 val url = body?.shareUrl
@@ -445,7 +444,7 @@ class FriendActivity : Hilt_FriendActivity(), EasyPermissions.PermissionCallback
             if (it.code == StatusCode.OK) {
                 // An empty frame list gets the plain confirm dialog. A non-empty list is shown
                 // inside the dialog and must be an ArrayList at runtime for the cast below.
-                if ((it.data as List<FrameInfo>?).isNullOrEmpty()) {
+                if (it.data.isNullOrEmpty()) {
                     showRemoveDialog()
                 } else {
                     showDialog(it.data as ArrayList<FrameInfo>)

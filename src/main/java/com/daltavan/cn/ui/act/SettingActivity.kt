@@ -28,7 +28,6 @@ import com.daltavan.cn.util.WxUtils
 import com.daltavan.cn.vm.SettingItem
 import com.daltavan.cn.vm.SettingResult
 import com.daltavan.cn.vm.SettingsModel
-import com.daltavan.cn.vo.UserInfo
 import com.google.android.material.imageview.ShapeableImageView
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -256,7 +255,7 @@ class SettingActivity : Hilt_SettingActivity() {
             if (it.code == StatusCode.OK) {
                 isLogin = true
                 itemSources[1]?.apply {
-                    val d = it.data as UserInfo?
+                    val d = it.data
                     content = if (d?.unionId.isNullOrEmpty() || d?.openId.isNullOrEmpty()) {
                         getString(R.string.my_setting_wxbind_bind_no)
                     } else {
@@ -264,10 +263,10 @@ class SettingActivity : Hilt_SettingActivity() {
                     }
                 }
                 itemSources[2]?.apply {
-                    val d = it.data as UserInfo?
+                    val d = it.data
                     content = d?.account ?: ""
                 }
-                Phone = (it.data as UserInfo?)?.account
+                Phone = it.data?.account
                 adapter?.notifyDataSetChanged()
             } else {
                 isLogin = false

@@ -87,9 +87,9 @@ class ShopDetailsActivity : Hilt_ShopDetailsActivity() {
         viewModel.registerShopDetailsResult().observe(this) {
             if (it.code == StatusCode.OK) {
                 findViewById<AppCompatTextView>(R.id.shop_details_name).text =
-                    (it.data as ShopResp?)?.shopName
+                    it.data?.shopName
                 // A missing album list still goes through updateData, so the add tile is shown.
-                fAdapter?.updateData((it.data as ShopResp?)?.albums ?: ArrayList())
+                fAdapter?.updateData(it.data?.albums ?: ArrayList())
             } else {
                 ToastUtil.get()?.showCustom(it.msg ?: "")
             }
@@ -201,7 +201,7 @@ class ShopDetailsActivity : Hilt_ShopDetailsActivity() {
         private val options: RequestOptions = RequestOptions()
             .priority(Priority.NORMAL)
             .error(R.drawable.nophoto)
-            .placeholder(R.drawable.nophoto) as RequestOptions
+            .placeholder(R.drawable.nophoto)
 
         fun removeData(albumId: Int) {
             // Only the first album with a matching id is removed. If there is no match, the list

@@ -364,7 +364,7 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
                 return@observe
             }
 
-            val data = it.data as UserInfo?
+            val data = it.data
             mUserInfo = data
 
             // A null avatar is passed to Glide as-is, and the error drawable is shown.

@@ -35,7 +35,6 @@ import com.daltavan.cn.util.SpaceItemDecoration
 import com.daltavan.cn.util.StatusBarUtil
 import com.daltavan.cn.util.ToastUtil
 import com.daltavan.cn.vm.AlbumsModel
-import com.daltavan.cn.vo.AlbumsInfo
 import com.daltavan.cn.vo.MySearch
 import com.daltavan.cn.vo.OssInfo
 import com.daltavan.cn.vo.PicInfo
@@ -140,7 +139,7 @@ class Albums_addActivity : Hilt_Albums_addActivity() {
                             // Tells the caller that the album list changed.
                             setResult(0, Intent().putExtra("changed", true))
                             MyLog.Filter.mToast("创建成功", this@Albums_addActivity)
-                            val data = resp.data as AlbumsInfo
+                            val data = resp.data
                             // Collecting into a set drops duplicate local paths before they are
                             // stored under the album id.
                             val photoset: MutableSet<String> = HashSet()

@@ -36,7 +36,6 @@ import com.daltavan.cn.util.SpaceItemDecoration
 import com.daltavan.cn.util.StatusBarUtil
 import com.daltavan.cn.util.StatusCode
 import com.daltavan.cn.util.ToastUtil
-import com.daltavan.cn.vo.FrameInfo
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -159,7 +158,7 @@ class FrameFragment : Hilt_FrameFragment() {
         }
         viewModel.registerFrameObserver().observe(viewLifecycleOwner) {
             // A payload that is not a List becomes null, and the empty state is shown.
-            val data = it?.data as? List<FrameInfo>
+            val data = it?.data
             // The empty state hides the list and prepares the help video. Playback starts only
             // when the cover image is tapped, and that tap also hides the image.
             if (data == null || data.isEmpty()) {

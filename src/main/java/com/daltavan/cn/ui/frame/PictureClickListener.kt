@@ -2,7 +2,6 @@ package com.daltavan.cn.ui.frame
 
 import android.content.Intent
 import com.daltavan.cn.ui.album.ShowPicturesActivity
-import com.daltavan.cn.vo.FramePictureDails
 import com.daltavan.cn.vo.PictureDails
 
 class PictureClickListener(private val activity: FramePictureActivity,
@@ -14,9 +13,7 @@ class PictureClickListener(private val activity: FramePictureActivity,
         val intent = Intent(activity, ShowPicturesActivity::class.java)
         intent.putExtra("ID", picture.id)
         intent.putExtra("position", index)
-        // The adapter item at position must be a FramePictureDails; any other type throws
-        // ClassCastException here.
-        val frameDetail = adapter.mFriendsList[position] as FramePictureDails
+        val frameDetail = adapter.mFriendsList[position]
         // The viewer reads the list as Parcelable.
         intent.putParcelableArrayListExtra("List", frameDetail.pictureList as ArrayList<PictureDails>)
         activity.startActivityForResult(intent, 1)
