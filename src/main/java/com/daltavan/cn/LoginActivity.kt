@@ -186,7 +186,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     loginModel.doSendcaptch(et_iphone.phone,"2").collectLatest {rea->
                         if (rea.code == 200)
                         {
-                            CodeCountDownUtil.start(60000L)
+                            CodeCountDownUtil.start(COUNT_DOWN_TIME)
                             Button_Verificationcode?.isEnabled = false
                             MyLog.Filter.mToast("发送验证码成功",this@LoginActivity)
                         }else{

@@ -407,9 +407,8 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
         val lp = birthdayDialog.window?.attributes
         lp?.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER
 
-        lp?.height = -2 // 使用wrap_content时需要设为-2
-        // -1 is MATCH_PARENT, so the dialog spans the window width.
-        lp?.width = -1
+        lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
         lp?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
 
         birthdayDialog.window?.attributes = lp
@@ -493,8 +492,8 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
         val lp = headIconDialog.window?.attributes
         lp?.gravity = Gravity.BOTTOM
 
-        lp?.height = -2 // 使用wrap_content时需要设为-2
-        lp?.width = -1
+        lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
         lp?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
 
         headIconDialog.window?.attributes = lp
@@ -537,8 +536,8 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
         val lp = nickNameDialog.window?.attributes
         lp?.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER
 
-        lp?.height = -2 // 使用wrap_content时需要设为-2
-        lp?.width = -1
+        lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
         lp?.horizontalMargin = 15f / resources.displayMetrics.widthPixels
 
         nickNameDialog.window?.attributes = lp
@@ -572,8 +571,8 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
         val lp = genderDialog.window?.attributes
         lp?.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER
 
-        lp?.height = -2
-        lp?.width = -1
+        lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
 
         genderDialog.window?.attributes = lp
         genderDialog.window?.setBackgroundDrawable(null)
