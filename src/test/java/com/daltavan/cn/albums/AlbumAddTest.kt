@@ -18,10 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Albums_addActivity (J41), which nothing in the app starts, and the CameraActivity it names. */
+/** Albums_addActivity, which nothing in the app starts, and the CameraActivity it names. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumAddTest {
-    /** J41: an empty name is refused; a named album is created and opened. */
+    /** An empty name is refused; a named album is created and opened. */
     @Test
     fun createAndOpen() {
         Backend.fresh()

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** An album's screen (J14 to J16, J19, J21 to J25): its photos and tags, and what is done to the selected photos. */
+/** An album's screen: its photos and tags, and what is done to the selected photos. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumPhotosTest {
     private lateinit var album: AlbumsInfo
@@ -54,7 +54,7 @@ class AlbumPhotosTest {
 
     private fun title() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.findViewById<TextView>(R.id.share_title)?.text
 
-    /** J14 to J16: the album's photos and tags; a tag filters the photos and tapping it again shows all. */
+    /** The album's photos and tags; a tag filters the photos and tapping it again shows all. */
     @Test
     fun photosTagsAndFilter() {
         val p = AlbumsKit.addPhotos(id, 3)
@@ -71,7 +71,7 @@ class AlbumPhotosTest {
         assertEquals(3, screen.Photos.size)
     }
 
-    /** J19, J21: photos are selected one by one or all at once; the selected ones are deleted. */
+    /** Photos are selected one by one or all at once; the selected ones are deleted. */
     @Test
     fun selectAndDelete() {
         AlbumsKit.addPhotos(id, 3)
@@ -91,7 +91,7 @@ class AlbumPhotosTest {
         assertEquals(View.GONE, screen.find<View>(R.id.layout).visibility)
     }
 
-    /** J22: the selected photos move to the album picked in the dialog, which leaves the current one out. */
+    /** The selected photos move to the album picked in the dialog, which leaves the current one out. */
     @Test
     fun moveToAnotherAlbum() {
         val other = AlbumsKit.album("山")
@@ -112,7 +112,7 @@ class AlbumPhotosTest {
     }
 
     /**
-     * J23: the selected photos get a tag in AlbumsTagAddActivity (an empty name is refused), less one taken out there,
+     * The selected photos get a tag in AlbumsTagAddActivity (an empty name is refused), less one taken out there,
      * whose viewer shows the photo tapped; back here the tags reload.
      */
     @Test
@@ -138,7 +138,7 @@ class AlbumPhotosTest {
         Backend.until { screen.find<RecyclerView>(R.id.albums_tagname_hlist).adapter!!.itemCount == 1 }
     }
 
-    /** J24, J25: the selected photos are shared to a group (with no group the dialog says so), then to WeChat. */
+    /** The selected photos are shared to a group (with no group the dialog says so), then to WeChat. */
     @Test
     fun shareSelectedToGroup() {
         AlbumsKit.addPhotos(id, 2)

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Albums tab (J4 to J13), from MainActivity's second tab against the server stand-in. */
+/** The Albums tab, from MainActivity's second tab against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumsTabTest {
     private lateinit var main: MainActivity
@@ -49,7 +49,7 @@ class AlbumsTabTest {
 
     private fun card(pos: Int) = tab.gridview!!.row(pos)
 
-    /** J4, J5: the sources (my albums first, then each authorised shop) and the albums of the chosen one. */
+    /** The sources (my albums first, then each authorised shop) and the albums of the chosen one. */
     @Test
     fun sourcesAndTheirAlbums() {
         AlbumsKit.album("家")
@@ -65,7 +65,7 @@ class AlbumsTabTest {
         assertEquals(View.VISIBLE, card(0).find<View>(R.id.rel_1).visibility)
     }
 
-    /** J6 to J8: create (an empty name is refused), rename and delete an album. */
+    /** Create (an empty name is refused), rename and delete an album. */
     @Test
     fun createRenameDelete() {
         open(0)
@@ -98,7 +98,7 @@ class AlbumsTabTest {
         assertTrue(AlbumsKit.albums().isEmpty())
     }
 
-    /** J9, J10: sharing an album to groups or to WeChat Moments; no group, no frame, nothing picked and no photo each say so. */
+    /** Sharing an album to groups or to WeChat Moments; no group, no frame, nothing picked and no photo each say so. */
     @Test
     fun shareAlbum() {
         val id = AlbumsKit.album("聚会").albumId!!
@@ -133,7 +133,7 @@ class AlbumsTabTest {
         assertEquals("家人", AlbumsKit.albums().single { it.albumId == id }.groups!![0].targetName)
     }
 
-    /** J11 to J13: a cover opens the album, a group circle the group, the search bar the search. */
+    /** A cover opens the album, a group circle the group, the search bar the search. */
     @Test
     fun openAlbumGroupAndSearch() {
         val id = AlbumsKit.album("毕业").albumId!!

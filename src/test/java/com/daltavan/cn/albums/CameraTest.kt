@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The main screen's camera (J2, J3): the camera app is played by the test, which writes the shot where it was asked to. */
+/** The main screen's camera: the camera app is played by the test, which writes the shot where it was asked to. */
 @RunWith(RobolectricTestRunner::class)
 class CameraTest {
     private lateinit var main: MainActivity
@@ -56,7 +56,7 @@ class CameraTest {
 
     private fun picker() = ShadowDialog.getLatestDialog()?.takeIf { it.window?.findViewById<TextView>(R.id.share_title)?.text == "保存至相册" }
 
-    /** J2: the shot goes into the album picked in the dialog (none picked is refused); the album screen uploads it. */
+    /** The shot goes into the album picked in the dialog (none picked is refused); the album screen uploads it. */
     @Test
     fun shotIntoAlbum() {
         Backend.signIn()
@@ -76,7 +76,7 @@ class CameraTest {
         Backend.until { AlbumsKit.photos(album.albumId!!).size == 1 }
     }
 
-    /** J3: the picker's first row makes a new album (an empty name is refused), which then shows in the picker. */
+    /** The picker's first row makes a new album (an empty name is refused), which then shows in the picker. */
     @Test
     fun newAlbumFromPicker() {
         Backend.signIn()
@@ -93,7 +93,7 @@ class CameraTest {
         assertEquals("新的", AlbumsKit.albums().single().name)
     }
 
-    /** J2: with the storage quota used up, the shot is refused and no album is offered. */
+    /** With the storage quota used up, the shot is refused and no album is offered. */
     @Test
     fun fullQuotaRefusesShot() {
         AlbumServer.setFreeSpace(100)

@@ -25,7 +25,7 @@ class MainTabsTest {
         Backend.signIn()
     }
 
-    /** J1: each tab puts its own fragment into the frame and highlights its title. */
+    /** Each tab puts its own fragment into the frame and highlights its title. */
     @Test
     fun tabsSwitchFragments() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Search by tag (J33 to J39), from the Albums tab's search screen. */
+/** Search by tag, from the Albums tab's search screen. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private lateinit var search: SerchActivity
@@ -54,7 +54,7 @@ class SearchTest {
         ShadowDialog.getLatestDialog()?.window?.findViewById<View>(target)?.performClick()
     }
 
-    /** J33 to J36: the albums and photos whose tags match; each opens as the app opens it. */
+    /** The albums and photos whose tags match; each opens as the app opens it. */
     @Test
     fun findAndOpen() {
         assertEquals("共为您搜索到1个相册", search.find<TextView>(R.id.tv_album).text)
@@ -69,7 +69,7 @@ class SearchTest {
         assertEquals(2, viewer.piclist.size)
     }
 
-    /** J37, J39: select all photos; none selected, no frame each say so; the selected photos are shared to a group. */
+    /** Select all photos; none selected, no frame each say so; the selected photos are shared to a group. */
     @Test
     fun selectAllAndSharePhotos() {
         shareTo(R.id.share1, R.id.albums_share_group)
@@ -89,7 +89,7 @@ class SearchTest {
         assertEquals("2", group.pictureCount)
     }
 
-    /** J38: none chosen, no group each say so; the chosen album is shared to a group, then to WeChat. */
+    /** None chosen, no group each say so; the chosen album is shared to a group, then to WeChat. */
     @Test
     fun shareAlbum() {
         shareTo(R.id.share2, R.id.albums_share_group)

@@ -17,10 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A shop album's photos (J40), opened with the extras the shop screens send. */
+/** A shop album's photos, opened with the extras the shop screens send. */
 @RunWith(RobolectricTestRunner::class)
 class ShopAlbumTest {
-    /** J40: the photos without selection boxes, filtered by a tag; a photo opens the viewer read-only. */
+    /** The photos without selection boxes, filtered by a tag; a photo opens the viewer read-only. */
     @Test
     fun photosWithTagFilter() {
         Backend.fresh()

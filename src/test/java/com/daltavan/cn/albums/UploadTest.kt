@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 
-/** Uploads from the gallery (J17) and of queued files (J18), through the OSS SDK to the stand-in's object storage. */
+/** Uploads from the gallery and of queued files, through the OSS SDK to the stand-in's object storage. */
 @RunWith(RobolectricTestRunner::class)
 class UploadTest {
     private lateinit var album: AlbumsInfo
@@ -65,7 +65,7 @@ class UploadTest {
         Backend.until { ShadowDialog.getLatestDialog()?.window?.findViewById<TextView>(R.id.share_title)?.text == "文件上传完成" }
     }
 
-    /** J17: picked photos upload (both copies) and enter the album; the dialog's cancel returns to the album grid. */
+    /** Picked photos upload (both copies) and enter the album; the dialog's cancel returns to the album grid. */
     @Test
     fun photosFromGallery() {
         open()
@@ -80,7 +80,7 @@ class UploadTest {
         assertEquals(View.VISIBLE, screen.find<View>(R.id.albums_photo_gridview).visibility)
     }
 
-    /** J17: a picked video uploads with its cover and enters the album as a video. */
+    /** A picked video uploads with its cover and enters the album as a video. */
     @Test
     fun videoFromGallery() {
         val video = AlbumsKit.file("v.mp4")
@@ -93,7 +93,7 @@ class UploadTest {
         assertTrue(stored.url != null && stored.urlCold != null)
     }
 
-    /** J18: files queued under the album (a camera shot, a failed upload) upload when the album opens, and leave the queue. */
+    /** Files queued under the album (a camera shot, a failed upload) upload when the album opens, and leave the queue. */
     @Test
     fun queuedFilesUploadOnOpening() {
         MMKV.defaultMMKV().encode(id, setOf(AlbumsKit.file("queued.jpg").path))

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The viewer (J20, J26 to J32), opened from an album's photo as the app opens it. */
+/** The viewer, opened from an album's photo as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ViewerTest {
     private lateinit var album: AlbumsInfo
@@ -40,7 +40,7 @@ class ViewerTest {
         album = AlbumsKit.album("海边")
     }
 
-    /** J20: a tap on the album's photo [row] opens the viewer on it, with the album's list handed over as the system delivers it. */
+    /** A tap on the album's photo [row] opens the viewer on it, with the album's list handed over as the system delivers it. */
     private fun open(photos: Int, row: Int) {
         val intent = Intent().putExtra("albumId", album.albumId).putExtra("createTime", album.createTime).putExtra("name", album.name)
         val screen = Robolectric.buildActivity(AlbumsPhotoShowActivity::class.java, intent).setup().get()
@@ -54,7 +54,7 @@ class ViewerTest {
 
     private fun stored() = AlbumsKit.photos(album.albumId!!)
 
-    /** J20, J26, J32: photos and videos page by page; the info switch hides and shows the panel; back closes. */
+    /** Photos and videos page by page; the info switch hides and shows the panel; back closes. */
     @Test
     fun swipePhotosAndVideos() {
         AlbumsKit.addPhotos(album.albumId!!, 1, videos = 1)
@@ -71,7 +71,7 @@ class ViewerTest {
         assertTrue(viewer.isFinishing)
     }
 
-    /** J27 to J29: write the story, set the cover, see the details. */
+    /** Write the story, set the cover, see the details. */
     @Test
     fun storyCoverAndDetails() {
         AlbumsKit.addPhotos(album.albumId!!, 2)
@@ -94,7 +94,7 @@ class ViewerTest {
         assertEquals(stored()[1].photoSize ?: "", details.view<TextView>(R.id.photocichun).text.toString())
     }
 
-    /** J30: the download fetches the file's address and saves the file into the shared pictures. */
+    /** The download fetches the file's address and saves the file into the shared pictures. */
     @Test
     fun download() {
         AlbumsKit.addPhotos(album.albumId!!, 1)
@@ -104,7 +104,7 @@ class ViewerTest {
         Backend.until { shadowOf(viewer.contentResolver).insertStatements.any { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI } }
     }
 
-    /** J31: the photo's tags show with a delete switch (on a photo other than the first); a tag removed here leaves the photo. */
+    /** The photo's tags show with a delete switch (on a photo other than the first); a tag removed here leaves the photo. */
     @Test
     fun seeAndRemoveTags() {
         val p = AlbumsKit.addPhotos(album.albumId!!, 2).drop(1)

@@ -40,7 +40,7 @@ class FrameBindTest {
     @Before
     fun setUp() = Backend.fresh()
 
-    /** J4 and J6: the camera's code fills the bind dialog and binds the frame; a typed code no frame has is refused. */
+    /** The camera's code fills the bind dialog and binds the frame; a typed code no frame has is refused. */
     @Test
     fun bindsAScannedFrameAndRefusesAnUnknownCode() {
         val me = user(Backend.PHONE)
@@ -72,7 +72,7 @@ class FrameBindTest {
         assertEquals(1, frames(me).size)
     }
 
-    /** J5: a QR image picked in the gallery is decoded and handed back like a camera scan. */
+    /** A QR image picked in the gallery is decoded and handed back like a camera scan. */
     @Test
     fun readsTheFrameCodeFromAGalleryImage() {
         val png = File(app.cacheDir, "gallery.png")

@@ -59,7 +59,7 @@ class FrameDetailsTest {
         bind(member)
     }
 
-    /** J9 to J11: the card opens the details: code, copy, QR code for others to bind, managers and a manager's contact. */
+    /** The card opens the details: code, copy, QR code for others to bind, managers and a manager's contact. */
     @Test
     fun showsTheFrameCodeItsQrCodeAndItsManagers() {
         val details = fromCard(R.id.btn_unbind, FrameDetailsActivity::class.java)
@@ -79,7 +79,7 @@ class FrameDetailsTest {
         assertEquals("手机号码：138****0002", details.pop!!.contentView.findViewById<TextView>(R.id.phone)!!.text.toString())
     }
 
-    /** J12 to J15: members listed, one removed; a friend added first, then made a member. */
+    /** Members listed, one removed; a friend added first, then made a member. */
     @Test
     fun removesAMemberAndAddsAFriend() {
         val id = frames(me).single().id
@@ -110,7 +110,7 @@ class FrameDetailsTest {
         until { list.adapter!!.itemCount == 2 }
     }
 
-    /** J17 and J16: a member leaves the shared frame; the owner unbinds it. */
+    /** A member leaves the shared frame; the owner unbinds it. */
     @Test
     fun leavesASharedFrameAndUnbindsAnOwnOne() {
         val id = frames(me).single().id

@@ -29,7 +29,7 @@ class FrameListTest {
     @Before
     fun setUp() = Backend.fresh()
 
-    /** J1 to J3: with no frame the help video, then the bound frame's card, and the tools menu. */
+    /** With no frame the help video, then the bound frame's card, and the tools menu. */
     @Test
     fun listsMyFramesOrTheHelpVideoAndOpensTheTools() {
         val me = user(Backend.PHONE)
@@ -55,7 +55,7 @@ class FrameListTest {
         assertNotNull(tools.findViewById(R.id.frame_dialog_tool_add))
     }
 
-    /** J7 and J8: the owner renames the frame, then updates its firmware to the latest version. */
+    /** The owner renames the frame, then updates its firmware to the latest version. */
     @Test
     fun renamesAFrameAndUpdatesItsFirmware() {
         val me = user(Backend.PHONE)

@@ -53,7 +53,7 @@ class FramePicturesTest {
 
     private fun photos(a: FramePictureActivity, group: Int): RecyclerView = row(groups(a), group).find(R.id.rel_picture)
 
-    /** J18 to J20: pictures grouped by who sent them; one checked, then all; cancelling the share takes them out. */
+    /** Pictures grouped by who sent them; one checked, then all; cancelling the share takes them out. */
     @Test
     fun showsThePicturesBySenderAndTakesTheChosenOnesOut() {
         val member = user("13800000002")
@@ -80,7 +80,7 @@ class FramePicturesTest {
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("changed", false))
     }
 
-    /** J21: an album pushed to the frame as a whole through the album list. */
+    /** An album pushed to the frame as a whole through the album list. */
     @Test
     fun pushesAnAlbumToTheFrame() {
         pictures(me, 2)
@@ -97,7 +97,7 @@ class FramePicturesTest {
         until { groups(screen).adapter!!.itemCount == 1 && photos(screen, 0).adapter!!.itemCount == 2 }
     }
 
-    /** J22 and J23: one chosen photo of an album pushed to the frame, then opened full screen. */
+    /** One chosen photo of an album pushed to the frame, then opened full screen. */
     @Test
     fun pushesAChosenPhotoAndOpensItFullScreen() {
         pictures(me, 2)
@@ -124,7 +124,7 @@ class FramePicturesTest {
         assertEquals(1, full.getParcelableArrayListExtra<android.os.Parcelable>("List")!!.size)
     }
 
-    /** J24 to J28: the owner's drawer lists the music and intervals, previews a song, sets the music and the interval. */
+    /** The owner's drawer lists the music and intervals, previews a song, sets the music and the interval. */
     @Test
     fun previewsAndSetsTheMusicAndTheInterval() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(""), ShadowMediaPlayer.MediaInfo(1000, 0))

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** A group's albums: sharing whole albums or chosen photos, browsing them, cancelling a share (issue 9, job 5). */
+/** A group's albums: sharing whole albums or chosen photos, browsing them, cancelling a share. */
 @RunWith(RobolectricTestRunner::class)
 class GroupAlbumsTest {
     private lateinit var me: Groups.User

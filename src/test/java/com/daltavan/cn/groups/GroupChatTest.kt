@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A group's own screen: its chat, switched by the server, polled, written in text and emoji (issue 9, job 4). */
+/** A group's own screen: its chat, switched by the server, polled, written in text and emoji. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatTest {
     private lateinit var ann: Groups.User

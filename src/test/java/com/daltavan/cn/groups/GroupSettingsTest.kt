@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** A group's settings: info, members, adding and removing them, rename, report, quit, disband, its QR code (issue 9, jobs 6, 7). */
+/** A group's settings: info, members, adding and removing them, rename, report, quit, disband, its QR code. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GroupSettingsTest {

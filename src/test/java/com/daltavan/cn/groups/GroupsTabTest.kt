@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The Groups tab: its strip and photo stack, creating and joining groups, and its notices (issue 9, jobs 1, 2, 3, 8). */
+/** The Groups tab: its strip and photo stack, creating and joining groups, and its notices. */
 @RunWith(RobolectricTestRunner::class)
 class GroupsTabTest {
     private val ann = "13800000002"
