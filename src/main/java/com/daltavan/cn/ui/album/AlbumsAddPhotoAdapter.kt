@@ -63,25 +63,20 @@ class AlbumsAddPhotoAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.Vi
             cardHolder.Tag_del.visibility = View.VISIBLE
             cardHolder.imageView3.setOnClickListener(null)
 
-            cardHolder.Tag_del.setOnClickListener {
+            val delete = View.OnClickListener {
                 // The listener runs before removal, so it still sees the item at that index. After
                 // removeAt, every later item shifts down one position.
                 val pos = cardHolder.adapterPosition
-                if (pos == RecyclerView.NO_POSITION || pos >= malbumsPhotoList.size) return@setOnClickListener
+                if (pos == RecyclerView.NO_POSITION || pos >= malbumsPhotoList.size) return@OnClickListener
                 DelphotoListener?.invoke(malbumsPhotoList[pos],pos)
                 malbumsPhotoList.removeAt(pos)
                 this.notifyDataSetChanged()
 
 
             }
+            cardHolder.Tag_del.setOnClickListener(delete)
             // Tapping the row container deletes exactly like the delete button.
-            cardHolder.linear_del.setOnClickListener {
-                val pos = cardHolder.adapterPosition
-                if (pos == RecyclerView.NO_POSITION || pos >= malbumsPhotoList.size) return@setOnClickListener
-                DelphotoListener?.invoke(malbumsPhotoList[pos],pos)
-                malbumsPhotoList.removeAt(pos)
-                this.notifyDataSetChanged()
-            }
+            cardHolder.linear_del.setOnClickListener(delete)
 
             /**圖片載入設定**/
             val options = RequestOptions()
