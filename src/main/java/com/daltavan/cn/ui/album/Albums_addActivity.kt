@@ -292,8 +292,9 @@ class Albums_addActivity : Hilt_Albums_addActivity() {
                 // Each picture uses both its cold copy and its normal copy from the remaining
                 // space. A picture is uploaded, and both sizes taken off, only if space stays
                 // above zero. Otherwise its server-side name is deleted under the same task.
-                if (availableSpace - picInfos.get(i).coldSize!! - picInfos.get(i).size!! > 0) {
-                    availableSpace -= picInfos.get(i).coldSize!! + picInfos.get(i).size!!
+                val needed = picInfos.get(i).coldSize!! + picInfos.get(i).size!!
+                if (availableSpace - needed > 0) {
+                    availableSpace -= needed
                     // Each upload runs on its own worker thread. The handler then moves the
                     // progress update back to the main thread.
                     thread {
