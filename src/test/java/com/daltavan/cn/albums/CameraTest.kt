@@ -2,6 +2,7 @@ package com.daltavan.cn.albums
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -91,6 +92,18 @@ class CameraTest {
         add.view<View>(R.id.frame_dialog_add_ok).performClick()
         Backend.until { Backend.lastToast() == "创建成功" && list.adapter!!.itemCount == 2 }
         assertEquals("新的", AlbumsKit.albums().single().name)
+    }
+
+    /** Without the camera permission no camera app is started. */
+    @Test
+    fun deniedCameraStartsNoCamera() {
+        Backend.signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+        open(0)
+        main.find<View>(R.id.camera).performClick()
+        val asked = shadowOf(main).nextStartedActivityForResult
+        main.onRequestPermissionsResult(asked.requestCode, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(null, shadowOf(main).nextStartedActivityForResult)
     }
 
     /** With the storage quota used up, the shot is refused and no album is offered. */
