@@ -26,8 +26,12 @@ import com.daltavan.cn.ui.album.ShopListAdapter
 import com.daltavan.cn.ui.album.ShowPicturesActivity
 import com.daltavan.cn.vo.AlbumsInfo
 import com.daltavan.cn.vo.GroupsList
+import com.daltavan.cn.util.Mp4SizeFilter
 import com.daltavan.cn.vo.PictureDails
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.internal.entity.Item
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,7 +84,7 @@ class RulesTest {
         assertEquals(listOf("1M", "5M", "1.5G"), sizes)
     }
 
-    /** Picked files: a video over 50 MB is refused, and so is a file beyond the space left, whose size stays free for the rest; the rest upload. */
+    /** Picked files: a video over 50 MB is refused, and so is a file beyond the space left, whose size stays free for the rest; the rest upload. The MP4 filter refuses only videos over 100 MB. */
     @Test
     fun pickedFilesAgainstTheQuota() {
         Backend.fresh()
@@ -103,6 +107,10 @@ class RulesTest {
         assertEquals("亲~您的空间已用完，请购买空间哦", Backend.lastToast())
         Backend.until { screen.tokenInfo != null }
         assertEquals(listOf(AlbumsKit.file("a.jpg").path), screen.DataList.map { it.filePath })
+        val mp4 = Mp4SizeFilter()
+        assertEquals(setOf(MimeType.MP4), mp4.constraintTypes())
+        assertEquals(null, mp4.filter(app, Item(big.length())))
+        assertNotNull(mp4.filter(app, Item(101L * 1024 * 1024)))
     }
 
     /** Moving photos out of a shop album needs that much personal space; a personal album needs another album to move to. */
