@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,6 +107,10 @@ class AlbumPhotosTest {
         assertEquals(1, list.adapter!!.itemCount)
         dialog.view<View>(R.id.dialog_add_ok).performClick()
         assertEquals("请选择转移到的目标相册", Backend.lastToast())
+        // a second tap on the checked row clears its tick
+        list.row(0).find<View>(R.id.item).performClick()
+        list.row(0).find<View>(R.id.item).performClick()
+        assertFalse(list.row(0).find<CheckBox>(R.id.checkBox_group).isChecked)
         list.row(0).find<View>(R.id.item).performClick()
         dialog.view<View>(R.id.dialog_add_ok).performClick()
         Backend.until { Backend.lastToast() == "转移成功" && screen.madapter.itemCount == 1 }

@@ -49,6 +49,7 @@ class AlbumsNameListAdapter(ctx: Context) :
         cardHolder.item.setOnClickListener {
             if (albumsList[position].isChecked){
                 albumsList[position].isChecked = false
+                notifyItemChanged(position)
             }else{
                 for (i in 0 until albumsList.size){
                     if (albumsList[i].isChecked)
