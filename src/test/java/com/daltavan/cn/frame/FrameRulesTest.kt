@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.CheckBox
 import android.widget.SlidingDrawer
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavan.cn.Backend
 import com.daltavan.cn.R
@@ -26,7 +28,9 @@ import com.daltavan.cn.frame.Frames.use
 import com.daltavan.cn.frame.Frames.user
 import com.daltavan.cn.ui.frame.FrameDetailsActivity
 import com.daltavan.cn.ui.frame.FramePictureActivity
+import com.daltavan.cn.ui.frame.MusicAdapter
 import com.daltavan.cn.ui.frame.QrCodeActivity
+import com.daltavan.cn.vo.Voice
 import com.uuzuche.lib_zxing.activity.CaptureFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,9 +39,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class FrameRulesTest {
@@ -119,6 +125,20 @@ class FrameRulesTest {
         until { menu.adapter!!.itemCount == 3 }
         assertEquals("无背景音乐", row(menu, 0).text(R.id.music_name))
         assertEquals(View.GONE, screen.find<View>(R.id.Rotation_time_img).visibility)
+    }
+
+    /** The music list's preview players are released when the screen that shows it is destroyed. */
+    @Test
+    fun theMusicPreviewsGoWithTheirScreen() {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val music = MusicAdapter(host.get())
+        val list = RecyclerView(host.get()).apply { layoutManager = LinearLayoutManager(host.get()); adapter = music }
+        host.get().setContentView(list)
+        music.setData(arrayListOf(Voice("1", "歌", "人", null, "")), "")
+        row(list, 0)
+        val player = (list.findViewHolderForAdapterPosition(0) as MusicAdapter.CardHolder).mediaPlayer
+        host.destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 
     /** A scan that fails stays on the scanner; a code that is no frame's JSON opens no bind dialog. */

@@ -9,6 +9,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -22,6 +25,14 @@ class MusicAdapter(ctx: Context) :
     private var mDataList: ArrayList<Voice> = ArrayList()
     var voiceid: String = ""
     private var msetItemListener: ((Voice) -> Unit)? = null
+    private val mediaPlayers = ArrayList<MediaPlayer>()
+
+    init {
+        // The rows' players are released when the screen that shows the list is destroyed.
+        (ctx as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) mediaPlayers.forEach { it.release() }
+        })
+    }
 
     fun setItemListener(setItemListener: (Voice) -> Unit) {
         this.msetItemListener = setItemListener
@@ -29,6 +40,7 @@ class MusicAdapter(ctx: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return CardHolder(mInflater.inflate(R.layout.background_music_item, parent, false))
+            .also { mediaPlayers.add(it.mediaPlayer) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
