@@ -84,16 +84,16 @@ class UserCenterTest {
         MyTab.click(MyTab.dialog(), R.id.person_dialog_gender_ok)
         Backend.until { content(2) == "女" }
 
-        // the birthday is unset: the pickers start at their first day
+        // the birthday is unset: the pickers start at 1990-1-1; earlier years can be picked
         row(3).performClick()
         val dialog = MyTab.dialog()
         assertEquals(1990, dialog.find<NumberPicker>(R.id.picker_year).value)
-        dialog.find<NumberPicker>(R.id.picker_year).value = 1995
+        dialog.find<NumberPicker>(R.id.picker_year).value = 1985
         dialog.find<NumberPicker>(R.id.picker_month).value = 6
         dialog.find<NumberPicker>(R.id.picker_day).value = 5
         MyTab.click(dialog, R.id.date_ok)
-        Backend.until { content(3) == "1995-6-5" }
-        assertEquals(listOf("Ann", "女", "1995-6-5"), runBlocking {
+        Backend.until { content(3) == "1985-6-5" }
+        assertEquals(listOf("Ann", "女", "1985-6-5"), runBlocking {
             MyTab.service.fetchUserInfo(token).data.let { listOf(it.name, it.gender, it.birthday) }
         })
     }

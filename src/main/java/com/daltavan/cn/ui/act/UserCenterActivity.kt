@@ -416,7 +416,7 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
         birthdayDialog.window?.setBackgroundDrawable(null)
         birthdayDialog.show()
 
-        // An unset birthday starts the pickers at the first day they offer.
+        // An unset birthday starts the pickers at 1 January 1990.
         val birthday = mUserInfo?.birthday.takeUnless { it.isNullOrEmpty() } ?: "1990-1-1"
         var year: Int
         var month: Int
@@ -432,8 +432,8 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
         day = split[2].toInt()
 
         val yearPicker = birthdayDialog.window?.findViewById<NumberPicker>(R.id.picker_year)
-        // Selectable years run from 1990 to the current calendar year.
-        yearPicker?.minValue = 1990
+        // Selectable years run from 1900 to the current calendar year.
+        yearPicker?.minValue = 1900
         yearPicker?.maxValue = Calendar.getInstance().get(Calendar.YEAR)
         yearPicker?.value = year
 
