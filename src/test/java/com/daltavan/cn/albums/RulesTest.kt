@@ -24,9 +24,9 @@ import com.daltavan.cn.ui.album.AlbumsNamesModel
 import com.daltavan.cn.ui.album.GroupsToShareAdapter
 import com.daltavan.cn.ui.album.ShopListAdapter
 import com.daltavan.cn.ui.album.ShowPicturesActivity
+import com.daltavan.cn.util.Mp4SizeFilter
 import com.daltavan.cn.vo.AlbumsInfo
 import com.daltavan.cn.vo.GroupsList
-import com.daltavan.cn.util.Mp4SizeFilter
 import com.daltavan.cn.vo.PictureDails
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.Item
